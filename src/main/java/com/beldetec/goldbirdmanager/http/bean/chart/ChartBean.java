@@ -1,0 +1,17 @@
+package com.beldetec.goldbirdmanager.http.bean.chart;
+
+/**
+ * 聊天内容
+ */
+public class ChartBean {
+    /*内容*/
+    private String content;
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+}

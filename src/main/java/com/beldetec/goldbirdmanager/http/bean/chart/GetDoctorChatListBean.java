@@ -1,0 +1,39 @@
+package com.beldetec.goldbirdmanager.http.bean.chart;
+
+import java.io.Serializable;
+
+/**
+ * 与患者聊过天的医生
+ */
+public class GetDoctorChatListBean implements Serializable {
+    /*医生id*/
+    private int userId;
+    /*姓名*/
+    private String name;
+    /*头像路径*/
+    private String userPic;
+
+    public int getUserId() {
+        return userId;
+    }
+
+    public void setUserId(int userId) {
+        this.userId = userId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getUserPic() {
+        return userPic;
+    }
+
+    public void setUserPic(String userPic) {
+        this.userPic = userPic;
+    }
+}

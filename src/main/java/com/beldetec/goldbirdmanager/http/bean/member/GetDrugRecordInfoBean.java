@@ -1,0 +1,8 @@
+package com.beldetec.goldbirdmanager.http.bean.member;
+
+/**
+ * 用药记录
+ */
+public class GetDrugRecordInfoBean {
+
+}

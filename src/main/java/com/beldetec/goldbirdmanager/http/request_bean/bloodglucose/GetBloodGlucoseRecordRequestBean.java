@@ -1,0 +1,47 @@
+package com.beldetec.goldbirdmanager.http.request_bean.bloodglucose;
+
+/**
+ * 获取血糖记录请求参数
+ */
+public class GetBloodGlucoseRecordRequestBean {
+    /*用户id*/
+    private Integer userId;
+    /*开始时间，毫秒*/
+    private Long startDate;
+    /*结束时间，毫秒*/
+    private Long endDate;
+    /*最多条数*/
+    private Integer pageSize;
+
+    public Integer getUserId() {
+        return userId;
+    }
+
+    public void setUserId(Integer userId) {
+        this.userId = userId;
+    }
+
+    public Long getStartDate() {
+        return startDate;
+    }
+
+    public void setStartDate(Long startDate) {
+        this.startDate = startDate;
+    }
+
+    public Long getEndDate() {
+        return endDate;
+    }
+
+    public void setEndDate(Long endDate) {
+        this.endDate = endDate;
+    }
+
+    public Integer getPageSize() {
+        return pageSize;
+    }
+
+    public void setPageSize(Integer pageSize) {
+        this.pageSize = pageSize;
+    }
+}

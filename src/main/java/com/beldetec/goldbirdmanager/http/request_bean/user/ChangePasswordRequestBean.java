@@ -1,0 +1,27 @@
+package com.beldetec.goldbirdmanager.http.request_bean.user;
+
+/**
+ * 修改密码请求参数
+ */
+public class ChangePasswordRequestBean {
+    /*原密码*/
+    private String oldPassword;
+    /*新密码*/
+    private String newPassword;
+
+    public String getOldPassword() {
+        return oldPassword;
+    }
+
+    public void setOldPassword(String oldPassword) {
+        this.oldPassword = oldPassword;
+    }
+
+    public String getNewPassword() {
+        return newPassword;
+    }
+
+    public void setNewPassword(String newPassword) {
+        this.newPassword = newPassword;
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for MPAndroidChart's x axis, written for this project.
+package com.github.mikephil.charting.components;
+
+public class XAxis extends AxisBase {
+
+    public enum XAxisPosition {
+        TOP, BOTTOM, BOTH_SIDED, TOP_INSIDE, BOTTOM_INSIDE
+    }
+
+    private XAxisPosition position = XAxisPosition.TOP;
+
+    public void setPosition(XAxisPosition pos) {
+        this.position = pos;
+    }
+
+    public XAxisPosition getPosition() {
+        return position;
+    }
+}
