@@ -5,67 +5,28 @@ import java.io.Serializable;
 
 /** One day (month 1-12) with an optional scheme text; toString() is the "yyyyMMdd" key. */
 public class Calendar implements Serializable {
-
-    private static final long serialVersionUID = 1L;
-
     private int year;
     private int month;
     private int day;
-    private String scheme;
+    String scheme;
 
-    public int getYear() {
-        return year;
-    }
+    public int getYear() { return year; }
+    public void setYear(int year) { this.year = year; }
+    public int getMonth() { return month; }
+    public void setMonth(int month) { this.month = month; }
+    public int getDay() { return day; }
+    public void setDay(int day) { this.day = day; }
+    public String getScheme() { return scheme; }
 
-    public void setYear(int year) {
-        this.year = year;
-    }
-
-    public int getMonth() {
-        return month;
-    }
-
-    public void setMonth(int month) {
-        this.month = month;
-    }
-
-    public int getDay() {
-        return day;
-    }
-
-    public void setDay(int day) {
-        this.day = day;
-    }
-
-    public String getScheme() {
-        return scheme;
-    }
-
-    public void setScheme(String scheme) {
-        this.scheme = scheme;
-    }
-
-    /** Equal when year, month and day are equal (the scheme is ignored). */
+    /** Equal when the day is the same (the scheme does not count). */
     @Override
     public boolean equals(Object o) {
-        if (this == o) {
-            return true;
-        }
-        if (!(o instanceof Calendar)) {
-            return false;
-        }
-        Calendar other = (Calendar) o;
-        return year == other.year && month == other.month && day == other.day;
+        return o instanceof Calendar && o.toString().equals(toString());
     }
 
     @Override
-    public int hashCode() {
-        return (year * 100 + month) * 100 + day;
-    }
+    public int hashCode() { return toString().hashCode(); }
 
-    /** The key "yyyyMMdd", e.g. 2026-12-07 gives "20261207". */
     @Override
-    public String toString() {
-        return year + (month < 10 ? "0" : "") + month + (day < 10 ? "0" : "") + day;
-    }
+    public String toString() { return String.format(java.util.Locale.ROOT, "%d%02d%02d", year, month, day); }
 }

@@ -1,9 +1,7 @@
-// Stand-in for the CalendarView library's month view, written for this project: the selected month's days
-// as rows of tappable TextView cells.
+// Stand-in for the CalendarView library's month view, written for this project.
 package com.haibin.calendarview;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -14,185 +12,101 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Children: one horizontal LinearLayout per week (Sunday first), each with 7 cells. A day cell is a
- * TextView whose text is the day number ("1".."31") and whose tag is its {@link Calendar}; the places
- * before the 1st and after the last day are plain empty Views. Marked days (see {@link #setSchemeDate})
- * get a coloured background; the selected day a blue one. Clicking a day cell selects it and calls
- * {@code onCalendarSelect(day, true)}.
+ * The selected month as rows of 7 cells, Sunday first: a day is a clickable TextView showing its number,
+ * places before the 1st and after the last day are empty Views. Marked days have a coloured background.
  */
 public class CalendarView extends LinearLayout {
-
     public interface OnCalendarSelectListener {
         void onCalendarOutOfRange(Calendar calendar);
 
         void onCalendarSelect(Calendar calendar, boolean isClick);
     }
 
-    private static final String DEFAULT_SCHEME = "记";
-    private static final int COLOR_SCHEME = 0xFFFFCC80;
-    private static final int COLOR_SELECTED = 0xFF2196F3;
-    private static final int COLOR_SELECTED_SCHEME = 0xFF1565C0;
-
-    private int selectedYear;
-    private int selectedMonth;
-    private int selectedDay;
+    private final java.util.Calendar selected = java.util.Calendar.getInstance();
     private final Map<String, Calendar> schemes = new HashMap<>();
     private OnCalendarSelectListener listener;
 
     public CalendarView(Context context) {
-        super(context);
-        init();
+        this(context, null);
     }
 
     public CalendarView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    private void init() {
         setOrientation(VERTICAL);
-        java.util.Calendar today = java.util.Calendar.getInstance();
-        selectedYear = today.get(java.util.Calendar.YEAR);
-        selectedMonth = today.get(java.util.Calendar.MONTH) + 1;
-        selectedDay = today.get(java.util.Calendar.DAY_OF_MONTH);
-        rebuild();
+        build();
     }
 
-    public void setOnCalendarSelectListener(OnCalendarSelectListener l) {
-        this.listener = l;
-    }
+    public void setOnCalendarSelectListener(OnCalendarSelectListener l) { listener = l; }
 
-    /** The selected day, with its scheme text when it is marked. */
-    public Calendar getSelectedCalendar() {
-        return dayCalendar(selectedYear, selectedMonth, selectedDay);
-    }
+    public Calendar getSelectedCalendar() { return day(selected.get(java.util.Calendar.DAY_OF_MONTH)); }
 
-    /** Selects the 1st of the previous month (today when that is the current month). */
-    public void scrollToPre(boolean smoothScroll) {
-        moveMonth(-1);
-    }
+    public void scrollToPre(boolean smoothScroll) { moveMonth(-1); }
 
-    /** Selects the 1st of the next month (today when that is the current month). */
-    public void scrollToNext(boolean smoothScroll) {
-        moveMonth(1);
-    }
+    public void scrollToNext(boolean smoothScroll) { moveMonth(1); }
 
-    /** Marks the days whose {@link Calendar#toString()} key is in the map. */
+    /** Marks the days whose toString() key is in the map. */
     public void setSchemeDate(Map<String, Calendar> map) {
         schemes.clear();
-        if (map != null) {
-            schemes.putAll(map);
-        }
-        rebuild();
+        schemes.putAll(map);
+        build();
     }
 
+    /** Selects the 1st of the month delta months away, or today when that is the current month. */
     private void moveMonth(int delta) {
-        java.util.Calendar c = java.util.Calendar.getInstance();
-        c.clear();
-        c.set(selectedYear, selectedMonth - 1, 1);
-        c.add(java.util.Calendar.MONTH, delta);
-        int year = c.get(java.util.Calendar.YEAR);
-        int month = c.get(java.util.Calendar.MONTH) + 1;
+        selected.set(java.util.Calendar.DAY_OF_MONTH, 1);
+        selected.add(java.util.Calendar.MONTH, delta);
         java.util.Calendar today = java.util.Calendar.getInstance();
-        selectedYear = year;
-        selectedMonth = month;
-        if (today.get(java.util.Calendar.YEAR) == year && today.get(java.util.Calendar.MONTH) + 1 == month) {
-            selectedDay = today.get(java.util.Calendar.DAY_OF_MONTH);
-        } else {
-            selectedDay = 1;
+        if (today.get(java.util.Calendar.YEAR) == selected.get(java.util.Calendar.YEAR)
+                && today.get(java.util.Calendar.MONTH) == selected.get(java.util.Calendar.MONTH)) {
+            selected.setTimeInMillis(today.getTimeInMillis());
         }
-        rebuild();
+        build();
     }
 
-    private Calendar dayCalendar(int year, int month, int day) {
-        Calendar calendar = new Calendar();
-        calendar.setYear(year);
-        calendar.setMonth(month);
-        calendar.setDay(day);
-        Calendar marked = schemes.get(calendar.toString());
+    /** The given day of the selected month; a marked day gets its scheme (or "记"). */
+    private Calendar day(int dayOfMonth) {
+        Calendar c = new Calendar();
+        c.setYear(selected.get(java.util.Calendar.YEAR));
+        c.setMonth(selected.get(java.util.Calendar.MONTH) + 1);
+        c.setDay(dayOfMonth);
+        Calendar marked = schemes.get(c.toString());
         if (marked != null) {
-            String scheme = marked.getScheme();
-            calendar.setScheme(scheme == null || scheme.isEmpty() ? DEFAULT_SCHEME : scheme);
+            c.scheme = marked.getScheme() == null || marked.getScheme().isEmpty() ? "记" : marked.getScheme();
         }
-        return calendar;
+        return c;
     }
 
-    private void rebuild() {
+    private void build() {
         removeAllViews();
-        java.util.Calendar c = java.util.Calendar.getInstance();
-        c.clear();
-        c.set(selectedYear, selectedMonth - 1, 1);
-        int leading = c.get(java.util.Calendar.DAY_OF_WEEK) - java.util.Calendar.SUNDAY;
-        int days = c.getActualMaximum(java.util.Calendar.DAY_OF_MONTH);
-        int cellHeight = (int) (40 * getResources().getDisplayMetrics().density);
-
+        java.util.Calendar first = (java.util.Calendar) selected.clone();
+        first.set(java.util.Calendar.DAY_OF_MONTH, 1);
+        int blanks = first.get(java.util.Calendar.DAY_OF_WEEK) - java.util.Calendar.SUNDAY;
+        int days = first.getActualMaximum(java.util.Calendar.DAY_OF_MONTH);
+        int height = (int) (40 * getResources().getDisplayMetrics().density);
         LinearLayout row = null;
-        int cells = leading + days;
-        int total = ((cells + 6) / 7) * 7;
-        for (int i = 0; i < total; i++) {
+        for (int i = 0; i < (blanks + days + 6) / 7 * 7; i++) {
             if (i % 7 == 0) {
                 row = new LinearLayout(getContext());
-                row.setOrientation(HORIZONTAL);
-                addView(row, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+                addView(row);
             }
-            int day = i - leading + 1;
-            View cell;
-            if (day < 1 || day > days) {
-                cell = new View(getContext());
-            } else {
-                cell = dayCell(day);
-            }
-            row.addView(cell, new LayoutParams(0, cellHeight, 1f));
-        }
-    }
-
-    private TextView dayCell(final int day) {
-        TextView cell = new TextView(getContext());
-        cell.setText(String.valueOf(day));
-        cell.setGravity(Gravity.CENTER);
-        cell.setClickable(true);
-        Calendar calendar = dayCalendar(selectedYear, selectedMonth, day);
-        cell.setTag(calendar);
-        style(cell, calendar);
-        cell.setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                selectedDay = day;
-                restyle();
-                if (listener != null) {
-                    listener.onCalendarSelect(dayCalendar(selectedYear, selectedMonth, day), true);
+            final int dayOfMonth = i - blanks + 1;
+            View cell = new View(getContext());
+            if (dayOfMonth >= 1 && dayOfMonth <= days) {
+                TextView text = new TextView(getContext());
+                text.setText(String.valueOf(dayOfMonth));
+                text.setGravity(Gravity.CENTER);
+                if (day(dayOfMonth).getScheme() != null) {
+                    text.setBackgroundColor(0xFFFFCC80);
                 }
+                text.setOnClickListener(v -> {
+                    selected.set(java.util.Calendar.DAY_OF_MONTH, dayOfMonth);
+                    if (listener != null) {
+                        listener.onCalendarSelect(day(dayOfMonth), true);
+                    }
+                });
+                cell = text;
             }
-        });
-        return cell;
-    }
-
-    private void style(TextView cell, Calendar calendar) {
-        boolean selected = calendar.getDay() == selectedDay;
-        boolean marked = calendar.getScheme() != null;
-        if (selected) {
-            cell.setBackgroundColor(marked ? COLOR_SELECTED_SCHEME : COLOR_SELECTED);
-            cell.setTextColor(Color.WHITE);
-        } else {
-            cell.setBackgroundColor(marked ? COLOR_SCHEME : Color.TRANSPARENT);
-            cell.setTextColor(Color.BLACK);
-        }
-    }
-
-    /** Updates the cells' colours in place after a selection (the views stay the same). */
-    private void restyle() {
-        for (int r = 0; r < getChildCount(); r++) {
-            View row = getChildAt(r);
-            if (!(row instanceof LinearLayout)) {
-                continue;
-            }
-            LinearLayout rowLayout = (LinearLayout) row;
-            for (int i = 0; i < rowLayout.getChildCount(); i++) {
-                View cell = rowLayout.getChildAt(i);
-                if (cell instanceof TextView && cell.getTag() instanceof Calendar) {
-                    style((TextView) cell, (Calendar) cell.getTag());
-                }
-            }
+            row.addView(cell, new LayoutParams(0, height, 1));
         }
     }
 }

@@ -1,44 +1,41 @@
-// Part of the stand-in for the RongCloud IM kit, written for this project: the in-memory conversation store.
+// Part of the stand-in for the RongCloud IM kit, written for this project: the in-memory conversations.
 package io.rong.imkit;
 
+import android.net.Uri;
+
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Iterator;
-import java.util.LinkedList;
+import java.util.Collection;
 import java.util.List;
 
 import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Conversation.ConversationType;
 
-/** One static store of conversations, most recently opened first. */
+/** The conversations opened so far, most recent first. */
 public final class ConversationStore {
+    private static final List<Conversation> conversations = new ArrayList<>();
 
-    private static final LinkedList<Conversation> CONVERSATIONS = new LinkedList<>();
+    private ConversationStore() { }
 
-    private ConversationStore() {
-    }
-
-    /** Adds the conversation (or moves an existing one with the same type and target) to the front. */
-    public static synchronized void open(Conversation.ConversationType type, String targetId) {
-        if (type == null || targetId == null) {
+    /** Records the conversation of a rong://host/conversation/{type}?targetId={id} URI, moving it to the front. */
+    public static synchronized void open(Uri uri) {
+        List<String> path = uri.getPathSegments();
+        String targetId = uri.getQueryParameter("targetId");
+        if (path.size() < 2 || !path.get(0).equals("conversation") || targetId == null) {
             return;
         }
-        Iterator<Conversation> it = CONVERSATIONS.iterator();
-        while (it.hasNext()) {
-            Conversation c = it.next();
-            if (c.getConversationType() == type && c.getTargetId().equals(targetId)) {
-                it.remove();
+        for (ConversationType type : ConversationType.values()) {
+            if (type.getName().equals(path.get(1))) {
+                conversations.removeIf(c -> c.getConversationType() == type && c.getTargetId().equals(targetId));
+                conversations.add(0, Conversation.obtain(type, targetId));
             }
         }
-        CONVERSATIONS.addFirst(Conversation.obtain(type, targetId));
     }
 
-    /** A new list of the stored conversations of the given types (all when none given), most recent first. */
-    public static synchronized List<Conversation> list(Conversation.ConversationType... types) {
-        List<Conversation.ConversationType> wanted =
-                types == null ? new ArrayList<Conversation.ConversationType>() : Arrays.asList(types);
+    /** The stored conversations whose type name is in typeNames, most recent first. */
+    public static synchronized List<Conversation> list(Collection<String> typeNames) {
         List<Conversation> result = new ArrayList<>();
-        for (Conversation c : CONVERSATIONS) {
-            if (wanted.isEmpty() || wanted.contains(c.getConversationType())) {
+        for (Conversation c : conversations) {
+            if (typeNames.contains(c.getConversationType().getName())) {
                 result.add(c);
             }
         }
@@ -46,7 +43,5 @@ public final class ConversationStore {
     }
 
     /** Empties the store (for tests). */
-    public static synchronized void clear() {
-        CONVERSATIONS.clear();
-    }
+    public static synchronized void clear() { conversations.clear(); }
 }

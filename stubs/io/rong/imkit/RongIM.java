@@ -1,38 +1,33 @@
-// Stand-in for the RongCloud IM kit's RongIM entry point, written for this project (no network, in-memory).
+// Stand-in for the RongCloud IM kit's RongIM entry point, written for this project (no network).
 package io.rong.imkit;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 
 public class RongIM {
+    private static final RongIM instance = new RongIM();
 
-    private static final RongIM INSTANCE = new RongIM();
+    public static RongIM getInstance() { return instance; }
 
-    private RongIM() {
-    }
-
-    public static RongIM getInstance() {
-        return INSTANCE;
-    }
-
-    /** A non-empty token connects (the token stands for the user id); an empty or null one is rejected. */
-    public static void connect(String token, RongIMClient.ConnectCallback cb) {
-        if (cb == null) {
-            return;
-        }
+    /** A non-empty token signs in (it stands for the user id); an empty one is rejected. */
+    public static void connect(String token, RongIMClient.ConnectCallback callback) {
         if (token == null || token.isEmpty()) {
-            cb.onTokenIncorrect();
+            callback.onTokenIncorrect();
         } else {
-            cb.onSuccess(token);
+            callback.onSuccess(token);
         }
     }
 
+    /** Hands over the stored conversations of the given types. */
     public void getConversationList(RongIMClient.ResultCallback<List<Conversation>> callback,
                                     Conversation.ConversationType... types) {
-        if (callback != null) {
-            callback.onSuccess(ConversationStore.list(types));
+        List<String> names = new ArrayList<>();
+        for (Conversation.ConversationType type : types) {
+            names.add(type.getName());
         }
+        callback.onSuccess(ConversationStore.list(names));
     }
 }

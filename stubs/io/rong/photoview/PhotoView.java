@@ -1,4 +1,4 @@
-// Stand-in for the PhotoView widget bundled with the RongCloud IM kit, written for this project: a plain ImageView.
+// Stand-in for the PhotoView widget of the RongCloud IM kit, written for this project: a plain ImageView.
 package io.rong.photoview;
 
 import android.content.Context;
@@ -6,16 +6,6 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 public class PhotoView extends ImageView {
-
-    public PhotoView(Context context) {
-        super(context);
-    }
-
-    public PhotoView(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
-
-    public PhotoView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
-    }
+    public PhotoView(Context context) { super(context); }
+    public PhotoView(Context context, AttributeSet attrs) { super(context, attrs); }
 }

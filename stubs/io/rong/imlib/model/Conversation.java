@@ -1,36 +1,14 @@
 // Stand-in for the RongCloud IM SDK's Conversation model, written for this project.
 package io.rong.imlib.model;
 
+import java.util.Locale;
+
 public class Conversation {
-
     public enum ConversationType {
-        NONE("none"),
-        PRIVATE("private"),
-        DISCUSSION("discussion"),
-        GROUP("group"),
-        CHATROOM("chatroom"),
-        CUSTOMER_SERVICE("customer_service"),
-        SYSTEM("system");
+        NONE, PRIVATE, DISCUSSION, GROUP, CHATROOM, CUSTOMER_SERVICE, SYSTEM;
 
-        private final String name;
-
-        ConversationType(String name) {
-            this.name = name;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        /** The type whose getName() equals the given text (ignoring case), or null. */
-        public static ConversationType fromName(String name) {
-            for (ConversationType t : values()) {
-                if (t.name.equalsIgnoreCase(name)) {
-                    return t;
-                }
-            }
-            return null;
-        }
+        /** The lower-case name used in URIs, e.g. "private". */
+        public String getName() { return name().toLowerCase(Locale.ROOT); }
     }
 
     private final ConversationType conversationType;
@@ -45,16 +23,6 @@ public class Conversation {
         return new Conversation(type, targetId);
     }
 
-    public String getTargetId() {
-        return targetId;
-    }
-
-    public ConversationType getConversationType() {
-        return conversationType;
-    }
-
-    @Override
-    public String toString() {
-        return conversationType.getName() + ":" + targetId;
-    }
+    public ConversationType getConversationType() { return conversationType; }
+    public String getTargetId() { return targetId; }
 }

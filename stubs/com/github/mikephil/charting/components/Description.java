@@ -1,5 +1,6 @@
-// Stand-in for MPAndroidChart's chart description component, written for this project (kept, not drawn).
+// Stand-in for MPAndroidChart's chart description, written for this project (not drawn).
 package com.github.mikephil.charting.components;
 
-public class Description extends ComponentBase {
+public class Description {
+    public void setEnabled(boolean enabled) { }
 }

@@ -1,5 +1,6 @@
-// Stand-in for MPAndroidChart's legend component, written for this project (kept, not drawn).
+// Stand-in for MPAndroidChart's chart legend, written for this project (not drawn).
 package com.github.mikephil.charting.components;
 
-public class Legend extends ComponentBase {
+public class Legend {
+    public void setEnabled(boolean enabled) { }
 }

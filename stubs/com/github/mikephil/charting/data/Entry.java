@@ -2,7 +2,6 @@
 package com.github.mikephil.charting.data;
 
 public class Entry {
-
     private final float x;
     private final float y;
     private final Object data;
@@ -13,20 +12,7 @@ public class Entry {
         this.data = data;
     }
 
-    public float getX() {
-        return x;
-    }
-
-    public float getY() {
-        return y;
-    }
-
-    public Object getData() {
-        return data;
-    }
-
-    @Override
-    public String toString() {
-        return "Entry, x: " + x + " y: " + y;
-    }
+    public float getX() { return x; }
+    public float getY() { return y; }
+    public Object getData() { return data; }
 }

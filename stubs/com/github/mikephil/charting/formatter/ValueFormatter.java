@@ -5,17 +5,16 @@ import com.github.mikephil.charting.components.AxisBase;
 import com.github.mikephil.charting.data.Entry;
 
 public abstract class ValueFormatter {
-
     public String getFormattedValue(float value) {
         return String.valueOf(value);
     }
 
     /** Text drawn next to a data point. */
-    public String getPointLabel(Entry e) {
-        return getFormattedValue(e.getY());
+    public String getPointLabel(Entry entry) {
+        return getFormattedValue(entry.getY());
     }
 
-    /** Text drawn for an axis label at the given axis value. */
+    /** Text drawn as the axis label at the given value. */
     public String getAxisLabel(float value, AxisBase axis) {
         return getFormattedValue(value);
     }

@@ -1,27 +1,7 @@
-// Stand-in for MPAndroidChart's highlight (a selected point), written for this project.
+// Stand-in for MPAndroidChart's highlight (the selected point), written for this project.
 package com.github.mikephil.charting.highlight;
 
+/** Handed to the selection listener; the app does not read it. */
 public class Highlight {
-
-    private final float x;
-    private final float y;
-    private final int dataSetIndex;
-
-    public Highlight(float x, float y, int dataSetIndex) {
-        this.x = x;
-        this.y = y;
-        this.dataSetIndex = dataSetIndex;
-    }
-
-    public float getX() {
-        return x;
-    }
-
-    public float getY() {
-        return y;
-    }
-
-    public int getDataSetIndex() {
-        return dataSetIndex;
-    }
+    public Highlight(float x, float y, int dataSetIndex) { }
 }

@@ -5,7 +5,6 @@ import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.highlight.Highlight;
 
 public interface OnChartValueSelectedListener {
-
     void onValueSelected(Entry e, Highlight h);
 
     void onNothingSelected();

@@ -21,16 +21,15 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
-import java.util.concurrent.TimeUnit;
 
 import okhttp3.Interceptor;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
+import retrofit2.Call;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -47,18 +46,12 @@ public class RetrofitClient {
 
     private RetrofitClient() {
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
-                .connectTimeout(15, TimeUnit.SECONDS)
-                .readTimeout(30, TimeUnit.SECONDS)
-                .writeTimeout(30, TimeUnit.SECONDS)
                 .addInterceptor(new Interceptor() {
                     @Override
                     public Response intercept(Chain chain) throws IOException {
                         // 每个请求都带上令牌
-                        String token = SharedPreferencesUtil.getAccessToken();
-                        Request request = chain.request().newBuilder()
-                                .header("token", token == null ? "" : token)
-                                .build();
-                        return chain.proceed(request);
+                        return chain.proceed(chain.request().newBuilder()
+                                .header("token", SharedPreferencesUtil.getAccessToken()).build());
                     }
                 })
                 .build();
@@ -88,197 +81,89 @@ public class RetrofitClient {
         return instance;
     }
 
-    /**
-     * 图片文件转成表单项
-     *
-     * @param name 表单项名称
-     * @param file 图片文件
-     */
+    private static <T extends HttpResult> void enqueue(Context context, Call<T> call, OnHttpResultListener<T> listener) {
+        CallbackCommon<T> callback = new CallbackCommon<>(context);
+        callback.setOnHttpResultListener(listener);
+        call.enqueue(callback);
+    }
+
     private static MultipartBody.Part toImagePart(String name, File file) {
-        RequestBody requestBody = RequestBody.create(MEDIA_TYPE_IMAGE, file);
-        return MultipartBody.Part.createFormData(name, file.getName(), requestBody);
+        return MultipartBody.Part.createFormData(name, file.getName(), RequestBody.create(MEDIA_TYPE_IMAGE, file));
     }
 
-    /****************** user ********************/
-
-    /**
-     * 登录
-     */
     public void Login(Context context, HttpRequest<?> request, OnHttpResultListener<HttpResult<LoginBean>> listener) {
-        CallbackCommon<HttpResult<LoginBean>> callback = new CallbackCommon<>(context);
-        callback.setOnHttpResultListener(listener);
-        apiService.Login(request).enqueue(callback);
+        enqueue(context, apiService.Login(request), listener);
     }
 
-    /**
-     * 发送验证码
-     */
     public void SendVerificationCode(Context context, HttpRequest<?> request, OnHttpResultListener<HttpResult<Object>> listener) {
-        CallbackCommon<HttpResult<Object>> callback = new CallbackCommon<>(context);
-        callback.setOnHttpResultListener(listener);
-        apiService.SendVerificationCode(request).enqueue(callback);
+        enqueue(context, apiService.SendVerificationCode(request), listener);
     }
 
-    /**
-     * 验证码重置密码
-     */
     public void UpdatePassword(Context context, HttpRequest<?> request, OnHttpResultListener<HttpResult<Object>> listener) {
-        CallbackCommon<HttpResult<Object>> callback = new CallbackCommon<>(context);
-        callback.setOnHttpResultListener(listener);
-        apiService.UpdatePassword(request).enqueue(callback);
+        enqueue(context, apiService.UpdatePassword(request), listener);
     }
 
-    /**
-     * 原密码修改密码
-     */
     public void ChangePassword(Context context, HttpRequest<?> request, OnHttpResultListener<HttpResult<Object>> listener) {
-        CallbackCommon<HttpResult<Object>> callback = new CallbackCommon<>(context);
-        callback.setOnHttpResultListener(listener);
-        apiService.ChangePassword(request).enqueue(callback);
+        enqueue(context, apiService.ChangePassword(request), listener);
     }
 
-    /**
-     * 获取用户信息
-     */
     public void GetUserInfoById(Context context, HttpRequest<?> request, OnHttpResultListener<HttpResult<UserInfoBean>> listener) {
-        CallbackCommon<HttpResult<UserInfoBean>> callback = new CallbackCommon<>(context);
-        callback.setOnHttpResultListener(listener);
-        apiService.GetUserInfoById(request).enqueue(callback);
+        enqueue(context, apiService.GetUserInfoById(request), listener);
     }
 
     /**
-     * 修改基本信息
-     *
-     * @param file 头像文件，可为空
+     * @param file 头像文件，可为空；表单至少要有一项，没有图片时传一个空值的 file 项
      */
     public void UpdateUserInfo(Context context, File file, HttpRequest<?> request, OnHttpResultListener<HttpResult<Object>> listener) {
-        MultipartBody.Part part = null;
-        if (file != null) {
-            part = toImagePart("file", file);
-        } else {
-            // 表单至少要有一项，没有图片时传空值
-            part = MultipartBody.Part.createFormData("file", "");
-        }
-        CallbackCommon<HttpResult<Object>> callback = new CallbackCommon<>(context);
-        callback.setOnHttpResultListener(listener);
-        apiService.UpdateUserInfo(part, request).enqueue(callback);
+        MultipartBody.Part part = file != null ? toImagePart("file", file) : MultipartBody.Part.createFormData("file", "");
+        enqueue(context, apiService.UpdateUserInfo(part, request), listener);
     }
 
-    /**
-     * 修改头像
-     */
     public void UpdateUserAvatar(Context context, File file, OnHttpResultListener<HttpResult<Object>> listener) {
-        CallbackCommon<HttpResult<Object>> callback = new CallbackCommon<>(context);
-        callback.setOnHttpResultListener(listener);
-        apiService.UpdateUserAvatar(toImagePart("file", file)).enqueue(callback);
+        enqueue(context, apiService.UpdateUserAvatar(toImagePart("file", file)), listener);
     }
 
-    /***************** attacheApi *******************/
-
-    /**
-     * 专员的患者列表
-     */
     public void GetAttachMembers(Context context, HttpRequest<?> request, OnHttpResultListener<HttpResult<List<GetMembersBean>>> listener) {
-        CallbackCommon<HttpResult<List<GetMembersBean>>> callback = new CallbackCommon<>(context);
-        callback.setOnHttpResultListener(listener);
-        apiService.GetAttachMembers(request).enqueue(callback);
+        enqueue(context, apiService.GetAttachMembers(request), listener);
     }
 
-    /***************** member *******************/
+    public void GetDoctorMembers(Context context, HttpRequest<?> request, OnHttpResultListener<HttpResult<List<GetMembersBean>>> listener) {
+        enqueue(context, apiService.GetDoctorMembers(request), listener);
+    }
 
-    /**
-     * 获取健康档案
-     */
     public void GetHealthRecord(Context context, HttpRequest<?> request, OnHttpResultListener<HttpResult<GetHealthRecordBean>> listener) {
-        CallbackCommon<HttpResult<GetHealthRecordBean>> callback = new CallbackCommon<>(context);
-        callback.setOnHttpResultListener(listener);
-        apiService.GetHealthRecord(request).enqueue(callback);
+        enqueue(context, apiService.GetHealthRecord(request), listener);
     }
 
-    /**
-     * 上传病例照片
-     *
-     * @param files 照片文件，每个文件一个表单项 files
-     */
     public void UploadCasesOfPhotos(Context context, HttpRequest<?> request, List<File> files, OnHttpResultListener<HttpResult<Object>> listener) {
         List<MultipartBody.Part> parts = new ArrayList<>();
         for (File file : files) {
             parts.add(toImagePart("files", file));
         }
-        CallbackCommon<HttpResult<Object>> callback = new CallbackCommon<>(context);
-        callback.setOnHttpResultListener(listener);
-        apiService.UploadCasesOfPhotos(request, parts).enqueue(callback);
+        enqueue(context, apiService.UploadCasesOfPhotos(request, parts), listener);
     }
 
-    /**
-     * 修改体检信息
-     *
-     * @param query 地址参数（userId）
-     * @param body  请求体
-     */
     public void UpdatePhysicalExamination(Context context, HttpRequest<?> query, UpdatePhysicalExaminationRequestBean body, OnHttpResultListener<HttpResult<Object>> listener) {
-        CallbackCommon<HttpResult<Object>> callback = new CallbackCommon<>(context);
-        callback.setOnHttpResultListener(listener);
-        apiService.UpdatePhysicalExamination(query, body).enqueue(callback);
+        enqueue(context, apiService.UpdatePhysicalExamination(query, body), listener);
     }
 
-    /**
-     * 修改健康信息
-     */
     public void UpdateHealthInfo(Context context, HttpRequest<?> request, OnHttpResultListener<HttpResult<Object>> listener) {
-        CallbackCommon<HttpResult<Object>> callback = new CallbackCommon<>(context);
-        callback.setOnHttpResultListener(listener);
-        apiService.UpdateHealthInfo(request).enqueue(callback);
+        enqueue(context, apiService.UpdateHealthInfo(request), listener);
     }
 
-    /**
-     * 修改用药信息
-     */
     public void UpdateDrugInfo(Context context, HttpRequest<?> request, OnHttpResultListener<HttpResult<Object>> listener) {
-        CallbackCommon<HttpResult<Object>> callback = new CallbackCommon<>(context);
-        callback.setOnHttpResultListener(listener);
-        apiService.UpdateDrugInfo(request).enqueue(callback);
+        enqueue(context, apiService.UpdateDrugInfo(request), listener);
     }
 
-    /********************** chatHistory ***************************/
-
-    /**
-     * 聊天记录
-     */
     public void GetChatList(Context context, HttpRequest<?> request, OnHttpResultListener<HttpResult<List<GetChatListBean>>> listener) {
-        CallbackCommon<HttpResult<List<GetChatListBean>>> callback = new CallbackCommon<>(context);
-        callback.setOnHttpResultListener(listener);
-        apiService.GetChatList(request).enqueue(callback);
+        enqueue(context, apiService.GetChatList(request), listener);
     }
 
-    /**
-     * 与患者聊过天的医生
-     */
     public void GetDoctorChatList(Context context, HttpRequest<?> request, OnHttpResultListener<HttpResult<List<GetDoctorChatListBean>>> listener) {
-        CallbackCommon<HttpResult<List<GetDoctorChatListBean>>> callback = new CallbackCommon<>(context);
-        callback.setOnHttpResultListener(listener);
-        apiService.GetDoctorChatList(request).enqueue(callback);
+        enqueue(context, apiService.GetDoctorChatList(request), listener);
     }
 
-    /************************ doctor ***********************/
-
-    /**
-     * 医生的患者列表
-     */
-    public void GetDoctorMembers(Context context, HttpRequest<?> request, OnHttpResultListener<HttpResult<List<GetMembersBean>>> listener) {
-        CallbackCommon<HttpResult<List<GetMembersBean>>> callback = new CallbackCommon<>(context);
-        callback.setOnHttpResultListener(listener);
-        apiService.GetDoctorMembers(request).enqueue(callback);
-    }
-
-    /************************ bloodGlucoseRecordApi ***********************/
-
-    /**
-     * 血糖记录
-     */
     public void GetBloodGlucoseRecord(Context context, HttpRequest<?> request, OnHttpResultListener<HttpResult<List<GetBloodGlucoseRecordBean>>> listener) {
-        CallbackCommon<HttpResult<List<GetBloodGlucoseRecordBean>>> callback = new CallbackCommon<>(context);
-        callback.setOnHttpResultListener(listener);
-        apiService.GetBloodGlucoseRecord(request).enqueue(callback);
+        enqueue(context, apiService.GetBloodGlucoseRecord(request), listener);
     }
 }

@@ -23,23 +23,11 @@ public class GetBloodGlucoseRecordBean implements Comparable<GetBloodGlucoseReco
         return operateDate;
     }
 
-    public void setOperateDate(long operateDate) {
-        this.operateDate = operateDate;
-    }
-
     public double getValue() {
         return value;
     }
 
-    public void setValue(double value) {
-        this.value = value;
-    }
-
     public int getType() {
         return type;
-    }
-
-    public void setType(int type) {
-        this.type = type;
     }
 }

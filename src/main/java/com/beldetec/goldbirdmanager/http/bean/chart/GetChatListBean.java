@@ -15,23 +15,11 @@ public class GetChatListBean {
         return fromUserId;
     }
 
-    public void setFromUserId(int fromUserId) {
-        this.fromUserId = fromUserId;
-    }
-
     public long getMsgTimestamp() {
         return msgTimestamp;
     }
 
-    public void setMsgTimestamp(long msgTimestamp) {
-        this.msgTimestamp = msgTimestamp;
-    }
-
     public String getContent() {
         return content;
-    }
-
-    public void setContent(String content) {
-        this.content = content;
     }
 }

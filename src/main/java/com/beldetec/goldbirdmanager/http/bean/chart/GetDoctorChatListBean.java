@@ -17,23 +17,11 @@ public class GetDoctorChatListBean implements Serializable {
         return userId;
     }
 
-    public void setUserId(int userId) {
-        this.userId = userId;
-    }
-
     public String getName() {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getUserPic() {
         return userPic;
-    }
-
-    public void setUserPic(String userPic) {
-        this.userPic = userPic;
     }
 }

@@ -86,295 +86,43 @@ public class GetHealthRecordBean implements Serializable {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getSex() {
         return sex;
-    }
-
-    public void setSex(String sex) {
-        this.sex = sex;
     }
 
     public String getBirthday() {
         return birthday;
     }
 
-    public void setBirthday(String birthday) {
-        this.birthday = birthday;
-    }
-
     public String getMobile() {
         return mobile;
-    }
-
-    public void setMobile(String mobile) {
-        this.mobile = mobile;
     }
 
     public String getUserPic() {
         return userPic;
     }
 
-    public void setUserPic(String userPic) {
-        this.userPic = userPic;
-    }
-
-    public Integer getBlood() {
-        return blood;
-    }
-
-    public void setBlood(Integer blood) {
-        this.blood = blood;
-    }
-
-    public Integer getFailingHeart() {
-        return failingHeart;
-    }
-
-    public void setFailingHeart(Integer failingHeart) {
-        this.failingHeart = failingHeart;
-    }
-
-    public Integer getHeartDisease() {
-        return heartDisease;
-    }
-
-    public void setHeartDisease(Integer heartDisease) {
-        this.heartDisease = heartDisease;
-    }
-
-    public Integer getHeartPacemaker() {
-        return heartPacemaker;
-    }
-
-    public void setHeartPacemaker(Integer heartPacemaker) {
-        this.heartPacemaker = heartPacemaker;
-    }
-
-    public Integer getDiabeticPatient() {
-        return diabeticPatient;
-    }
-
-    public void setDiabeticPatient(Integer diabeticPatient) {
-        this.diabeticPatient = diabeticPatient;
-    }
-
-    public Integer getDiabetesCausesBloodSugar() {
-        return diabetesCausesBloodSugar;
-    }
-
-    public void setDiabetesCausesBloodSugar(Integer diabetesCausesBloodSugar) {
-        this.diabetesCausesBloodSugar = diabetesCausesBloodSugar;
-    }
-
-    public Integer getHypertensionLevel() {
-        return hypertensionLevel;
-    }
-
-    public void setHypertensionLevel(Integer hypertensionLevel) {
-        this.hypertensionLevel = hypertensionLevel;
-    }
-
-    public Integer getPpHeartWithFailure() {
-        return ppHeartWithFailure;
-    }
-
-    public void setPpHeartWithFailure(Integer ppHeartWithFailure) {
-        this.ppHeartWithFailure = ppHeartWithFailure;
-    }
-
-    public Integer getPpHeartWithRespiratoryFailure() {
-        return ppHeartWithRespiratoryFailure;
-    }
-
-    public void setPpHeartWithRespiratoryFailure(Integer ppHeartWithRespiratoryFailure) {
-        this.ppHeartWithRespiratoryFailure = ppHeartWithRespiratoryFailure;
-    }
-
-    public Integer getPpHeartWithHeartFailure() {
-        return ppHeartWithHeartFailure;
-    }
-
-    public void setPpHeartWithHeartFailure(Integer ppHeartWithHeartFailure) {
-        this.ppHeartWithHeartFailure = ppHeartWithHeartFailure;
-    }
-
-    public Integer getPpHeartWithRespiratoryFailureII() {
-        return ppHeartWithRespiratoryFailureII;
-    }
-
-    public void setPpHeartWithRespiratoryFailureII(Integer ppHeartWithRespiratoryFailureII) {
-        this.ppHeartWithRespiratoryFailureII = ppHeartWithRespiratoryFailureII;
-    }
-
-    public Integer getChronicProductive() {
-        return chronicProductive;
-    }
-
-    public void setChronicProductive(Integer chronicProductive) {
-        this.chronicProductive = chronicProductive;
-    }
-
-    public Integer getFever() {
-        return fever;
-    }
-
-    public void setFever(Integer fever) {
-        this.fever = fever;
-    }
-
-    public Integer getBloodSugarLevel_blank() {
-        return bloodSugarLevel_blank;
-    }
-
-    public void setBloodSugarLevel_blank(Integer bloodSugarLevel_blank) {
-        this.bloodSugarLevel_blank = bloodSugarLevel_blank;
-    }
-
-    public Integer getBloodSugarLevel_beforeDinner() {
-        return bloodSugarLevel_beforeDinner;
-    }
-
-    public void setBloodSugarLevel_beforeDinner(Integer bloodSugarLevel_beforeDinner) {
-        this.bloodSugarLevel_beforeDinner = bloodSugarLevel_beforeDinner;
-    }
-
-    public Integer getBloodSugarLevel_afterDinner() {
-        return bloodSugarLevel_afterDinner;
-    }
-
-    public void setBloodSugarLevel_afterDinner(Integer bloodSugarLevel_afterDinner) {
-        this.bloodSugarLevel_afterDinner = bloodSugarLevel_afterDinner;
-    }
-
-    public Integer getDrinkWater() {
-        return drinkWater;
-    }
-
-    public void setDrinkWater(Integer drinkWater) {
-        this.drinkWater = drinkWater;
-    }
-
-    public Integer getMiddleFilter() {
-        return middleFilter;
-    }
-
-    public void setMiddleFilter(Integer middleFilter) {
-        this.middleFilter = middleFilter;
-    }
-
-    public Integer getUrinateCount() {
-        return urinateCount;
-    }
-
-    public void setUrinateCount(Integer urinateCount) {
-        this.urinateCount = urinateCount;
-    }
-
-    public Integer getShittingCount() {
-        return shittingCount;
-    }
-
-    public void setShittingCount(Integer shittingCount) {
-        this.shittingCount = shittingCount;
-    }
-
-    public Double getWeight() {
-        return weight;
-    }
-
-    public void setWeight(Double weight) {
-        this.weight = weight;
-    }
-
-    public Integer getTemperature() {
-        return temperature;
-    }
-
-    public void setTemperature(Integer temperature) {
-        this.temperature = temperature;
-    }
-
     public Double getHeight() {
         return height;
-    }
-
-    public void setHeight(Double height) {
-        this.height = height;
-    }
-
-    public Integer getSmokeCount() {
-        return smokeCount;
-    }
-
-    public void setSmokeCount(Integer smokeCount) {
-        this.smokeCount = smokeCount;
-    }
-
-    public Integer getVesicaCount() {
-        return vesicaCount;
-    }
-
-    public void setVesicaCount(Integer vesicaCount) {
-        this.vesicaCount = vesicaCount;
-    }
-
-    public Integer getBloodMaster() {
-        return bloodMaster;
-    }
-
-    public void setBloodMaster(Integer bloodMaster) {
-        this.bloodMaster = bloodMaster;
-    }
-
-    public Integer getSleepLevel() {
-        return sleepLevel;
-    }
-
-    public void setSleepLevel(Integer sleepLevel) {
-        this.sleepLevel = sleepLevel;
     }
 
     public String getDrugInfo() {
         return drugInfo;
     }
 
-    public void setDrugInfo(String drugInfo) {
-        this.drugInfo = drugInfo;
-    }
-
     public String getPhysicalExaminationTime() {
         return physicalExaminationTime;
-    }
-
-    public void setPhysicalExaminationTime(String physicalExaminationTime) {
-        this.physicalExaminationTime = physicalExaminationTime;
     }
 
     public String getPhysicalExaminationHospital() {
         return physicalExaminationHospital;
     }
 
-    public void setPhysicalExaminationHospital(String physicalExaminationHospital) {
-        this.physicalExaminationHospital = physicalExaminationHospital;
-    }
-
     public String getPhysicalExaminationResult() {
         return physicalExaminationResult;
     }
 
-    public void setPhysicalExaminationResult(String physicalExaminationResult) {
-        this.physicalExaminationResult = physicalExaminationResult;
-    }
-
     public List<String> getPhotos() {
         return photos;
-    }
-
-    public void setPhotos(List<String> photos) {
-        this.photos = photos;
     }
 }

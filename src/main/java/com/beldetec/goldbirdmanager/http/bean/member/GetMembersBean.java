@@ -23,55 +23,27 @@ public class GetMembersBean {
         return userId;
     }
 
-    public void setUserId(int userId) {
-        this.userId = userId;
-    }
-
     public String getName() {
         return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 
     public String getMemberNum() {
         return memberNum;
     }
 
-    public void setMemberNum(String memberNum) {
-        this.memberNum = memberNum;
-    }
-
     public String getUserPic() {
         return userPic;
-    }
-
-    public void setUserPic(String userPic) {
-        this.userPic = userPic;
     }
 
     public String getFirstLetter() {
         return firstLetter;
     }
 
-    public void setFirstLetter(String firstLetter) {
-        this.firstLetter = firstLetter;
-    }
-
     public int getWarning() {
         return warning;
     }
 
-    public void setWarning(int warning) {
-        this.warning = warning;
-    }
-
     public int getLevel() {
         return level;
-    }
-
-    public void setLevel(int level) {
-        this.level = level;
     }
 }

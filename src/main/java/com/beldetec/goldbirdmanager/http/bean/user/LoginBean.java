@@ -15,23 +15,11 @@ public class LoginBean {
         return devToken;
     }
 
-    public void setDevToken(String devToken) {
-        this.devToken = devToken;
-    }
-
     public String getRongYunToken() {
         return rongYunToken;
     }
 
-    public void setRongYunToken(String rongYunToken) {
-        this.rongYunToken = rongYunToken;
-    }
-
     public UserInfoBean getUser() {
         return user;
-    }
-
-    public void setUser(UserInfoBean user) {
-        this.user = user;
     }
 }

@@ -13,32 +13,16 @@ public class GetBloodGlucoseRecordRequestBean {
     /*最多条数*/
     private Integer pageSize;
 
-    public Integer getUserId() {
-        return userId;
-    }
-
     public void setUserId(Integer userId) {
         this.userId = userId;
-    }
-
-    public Long getStartDate() {
-        return startDate;
     }
 
     public void setStartDate(Long startDate) {
         this.startDate = startDate;
     }
 
-    public Long getEndDate() {
-        return endDate;
-    }
-
     public void setEndDate(Long endDate) {
         this.endDate = endDate;
-    }
-
-    public Integer getPageSize() {
-        return pageSize;
     }
 
     public void setPageSize(Integer pageSize) {

@@ -27,32 +27,12 @@ public class GetChatListRequestBean {
         pageNumber = 1;
     }
 
-    public Integer getFromUserId() {
-        return fromUserId;
-    }
-
     public void setFromUserId(Integer fromUserId) {
         this.fromUserId = fromUserId;
     }
 
-    public Integer getToUserId() {
-        return toUserId;
-    }
-
     public void setToUserId(Integer toUserId) {
         this.toUserId = toUserId;
-    }
-
-    public Integer getPageNumber() {
-        return pageNumber;
-    }
-
-    public void setPageNumber(Integer pageNumber) {
-        this.pageNumber = pageNumber;
-    }
-
-    public Integer getPageSize() {
-        return pageSize;
     }
 
     public void setPageSize(Integer pageSize) {

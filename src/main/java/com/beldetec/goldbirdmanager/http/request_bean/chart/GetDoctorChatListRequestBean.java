@@ -7,10 +7,6 @@ public class GetDoctorChatListRequestBean {
     /*患者id*/
     private Integer memberUserId;
 
-    public Integer getMemberUserId() {
-        return memberUserId;
-    }
-
     public void setMemberUserId(Integer memberUserId) {
         this.memberUserId = memberUserId;
     }

@@ -11,24 +11,12 @@ public class GetMembersRequestBean {
     /*每页条数，为空不分页*/
     private Integer pageSize;
 
-    public String getMemberName() {
-        return memberName;
-    }
-
     public void setMemberName(String memberName) {
         this.memberName = memberName;
     }
 
-    public Integer getPageNum() {
-        return pageNum;
-    }
-
     public void setPageNum(Integer pageNum) {
         this.pageNum = pageNum;
-    }
-
-    public Integer getPageSize() {
-        return pageSize;
     }
 
     public void setPageSize(Integer pageSize) {

@@ -9,16 +9,8 @@ public class UpdateDrugInfoRequestBean {
     /*用药信息*/
     private String drugInfo;
 
-    public Integer getUserId() {
-        return userId;
-    }
-
     public void setUserId(Integer userId) {
         this.userId = userId;
-    }
-
-    public String getDrugInfo() {
-        return drugInfo;
     }
 
     public void setDrugInfo(String drugInfo) {

@@ -11,24 +11,12 @@ public class UpdatePhysicalExaminationRequestBean {
     /*体检结果*/
     private String physicalExaminationResult;
 
-    public String getPhysicalExaminationTime() {
-        return physicalExaminationTime;
-    }
-
     public void setPhysicalExaminationTime(String physicalExaminationTime) {
         this.physicalExaminationTime = physicalExaminationTime;
     }
 
-    public String getPhysicalExaminationHospital() {
-        return physicalExaminationHospital;
-    }
-
     public void setPhysicalExaminationHospital(String physicalExaminationHospital) {
         this.physicalExaminationHospital = physicalExaminationHospital;
-    }
-
-    public String getPhysicalExaminationResult() {
-        return physicalExaminationResult;
     }
 
     public void setPhysicalExaminationResult(String physicalExaminationResult) {

@@ -7,10 +7,6 @@ public class UploadCasesOfPhotosRequestBean {
     /*用户id*/
     private Integer userId;
 
-    public Integer getUserId() {
-        return userId;
-    }
-
     public void setUserId(Integer userId) {
         this.userId = userId;
     }

@@ -7,10 +7,6 @@ public class GetUserInfoByIdRequestBean {
     /*用户id*/
     private Integer userId;
 
-    public Integer getUserId() {
-        return userId;
-    }
-
     public void setUserId(Integer userId) {
         this.userId = userId;
     }

@@ -7,10 +7,6 @@ public class SendVerificationCodeRequestBean {
     /*手机号*/
     private String mobilePhone;
 
-    public String getMobilePhone() {
-        return mobilePhone;
-    }
-
     public void setMobilePhone(String mobilePhone) {
         this.mobilePhone = mobilePhone;
     }

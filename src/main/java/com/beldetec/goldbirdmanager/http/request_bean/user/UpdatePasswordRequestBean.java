@@ -11,24 +11,12 @@ public class UpdatePasswordRequestBean {
     /*新密码*/
     private String newPassword;
 
-    public String getMobilePhone() {
-        return mobilePhone;
-    }
-
     public void setMobilePhone(String mobilePhone) {
         this.mobilePhone = mobilePhone;
     }
 
-    public String getVerificationCode() {
-        return verificationCode;
-    }
-
     public void setVerificationCode(String verificationCode) {
         this.verificationCode = verificationCode;
-    }
-
-    public String getNewPassword() {
-        return newPassword;
     }
 
     public void setNewPassword(String newPassword) {
