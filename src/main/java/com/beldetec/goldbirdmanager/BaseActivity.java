@@ -24,6 +24,8 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     private ProgressDialog progressDialog = null;
 
+    private boolean isRestarted = false;
+
     /**
      * @return 内容布局，0 表示子类自己设置
      */
@@ -59,9 +61,17 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onRestart() {
         super.onRestart();
-        if (isBackRefresh()) {
+        isRestarted = true;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // 回到前台时重新加载；碎片事务要在 onStart 之后才能提交
+        if (isRestarted && isBackRefresh()) {
             initData();
         }
+        isRestarted = false;
     }
 
     @Override

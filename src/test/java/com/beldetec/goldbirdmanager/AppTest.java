@@ -99,6 +99,13 @@ public abstract class AppTest {
         waitUntil(() -> !SharedPreferencesUtil.getAccessToken().isEmpty());
     }
 
+    /** Taps a view the way a user does; ButterKnife ignores a second tap until the main looper runs. */
+    public static void click(View view) {
+        assertTrue("not shown: " + view, view.isShown() || view.getParent() == null);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Waits for the next activity the given one starts. */
     public static Intent nextStarted(Activity activity) {
         waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);

@@ -59,8 +59,7 @@ public class LauncherActivityTest extends AppTest {
         assertEquals("账号或密码错误", dialogMessage(dialog));
         assertFalse(launcher.isFinishing());
 
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(launcher.isFinishing());
         assertEquals(null, shadowOf(launcher).getNextStartedActivity());
     }
