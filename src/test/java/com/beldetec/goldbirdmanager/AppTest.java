@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -119,6 +120,28 @@ public abstract class AppTest {
 
     public static String dialogMessage(AlertDialog dialog) {
         return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** The texts of the visible TextViews under root, joined with "|". */
+    public static String texts(View root) {
+        if (root instanceof TextView) {
+            return root.getVisibility() == View.VISIBLE ? ((TextView) root).getText().toString() : "";
+        }
+        StringBuilder builder = new StringBuilder();
+        if (root instanceof ViewGroup && root.getVisibility() == View.VISIBLE) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                String text = texts(((ViewGroup) root).getChildAt(i));
+                if (!text.isEmpty()) {
+                    builder.append(builder.length() == 0 ? "" : "|").append(text);
+                }
+            }
+        }
+        return builder.toString();
+    }
+
+    /** What row i of the list shows, as the adapter draws it. */
+    public static String row(ListView list, int i) {
+        return texts(list.getAdapter().getView(i, null, list));
     }
 
     /** The first visible view under root whose text is the given text, or null. */

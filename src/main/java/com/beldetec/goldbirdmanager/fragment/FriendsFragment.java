@@ -172,6 +172,8 @@ public class FriendsFragment extends BaseRefreshFragment implements AdapterView.
                         } else {
                             adapter.setGetMembersBeans(getMembersBeans);
                         }
+
+                        textViewFriendsCount.setText((getMembersBeans != null ? getMembersBeans.size() : 0) + "位患者");
                     }
 
                     @Override
