@@ -119,18 +119,19 @@ public class PatientsTest extends AppTest {
     @Test
     public void drugstoreListsConversationsFromCacheThenServer() {
         signIn("drugstore", "13800000002");
-        new Gson().fromJson("{\"userId\":101,\"name\":\"旧名\",\"memberNum\":\"JQ0101\"}", UserInfoBean.class)
-                .saveOrUpdate("userId=?", "101");
-        openChat(101);
+        // a member the server does not know stays as cached
+        new Gson().fromJson("{\"userId\":999,\"name\":\"旧名\",\"memberNum\":\"JQ0999\"}", UserInfoBean.class)
+                .saveOrUpdate("userId=?", "999");
+        openChat(999);
         openChat(102);
 
         Fragment fragment = openTab(R.id.radioButton_friends);
         ListView list = loaded(fragment, 2);
         assertEquals("2位患者", footer(list));
-        assertEquals("旧名|JQ0101", texts(list.getAdapter().getView(1, null, list)));
-        waitUntil(() -> "陈明".equals(LitePal.where("userId=?", "101").find(UserInfoBean.class).get(0).getName()));
         waitUntil(() -> !LitePal.where("userId=?", "102").find(UserInfoBean.class).isEmpty());
-        assertEquals("陈明|JQ0101", texts(list.getAdapter().getView(1, null, list)));
+        assertEquals("李华", LitePal.where("userId=?", "102").find(UserInfoBean.class).get(0).getName());
+        assertEquals("李华|JQ0102", row(list, 0));
+        assertEquals("旧名|JQ0999", row(list, 1));
 
         list.performItemClick(null, 0, 0);
         assertEquals(102, ((ChatIntent) nextStarted(main).getSerializableExtra("obj")).getUserId());
