@@ -1,4 +1,4 @@
-// Stand-in for the LitePal ORM's entry point, written for this project (a small SQLite-backed replacement).
+// Stand-in for the LitePal ORM's entry point, written for this project (a small SQLite store).
 package org.litepal;
 
 import android.content.Context;
@@ -6,17 +6,8 @@ import android.content.Context;
 import org.litepal.crud.LitePalDb;
 
 public class LitePal {
+    public static void initialize(Context context) { LitePalDb.open(context); }
 
-    private LitePal() {
-    }
-
-    /** Keeps the application context; the database "litepal.db" is opened on first use. */
-    public static void initialize(Context context) {
-        LitePalDb.init(context);
-    }
-
-    /** conditions[0] is a where clause such as "userId=?", the rest are its arguments (bound as parameters). */
-    public static FluentQuery where(String... conditions) {
-        return new FluentQuery(conditions);
-    }
+    /** conditions[0] is a where clause such as "userId=?", the rest are its arguments. */
+    public static LitePalDb where(String... conditions) { return new LitePalDb(conditions); }
 }

@@ -3,7 +3,7 @@ package com.haibin.calendarview;
 
 import java.io.Serializable;
 
-/** One day (month 1-12) with an optional scheme text; toString() is the "yyyyMMdd" key. */
+/** One day (month 1-12) with an optional scheme text. */
 public class Calendar implements Serializable {
     private int year;
     private int month;
@@ -20,13 +20,12 @@ public class Calendar implements Serializable {
 
     /** Equal when the day is the same (the scheme does not count). */
     @Override
-    public boolean equals(Object o) {
-        return o instanceof Calendar && o.toString().equals(toString());
-    }
+    public boolean equals(Object o) { return o instanceof Calendar && o.toString().equals(toString()); }
 
     @Override
     public int hashCode() { return toString().hashCode(); }
 
+    /** The key "yyyyMMdd" (two-digit month and day). */
     @Override
-    public String toString() { return String.format(java.util.Locale.ROOT, "%d%02d%02d", year, month, day); }
+    public String toString() { return String.valueOf(year * 10000 + month * 100 + day); }
 }

@@ -21,7 +21,6 @@ public class RongIM {
         }
     }
 
-    /** Hands over the stored conversations of the given types. */
     public void getConversationList(RongIMClient.ResultCallback<List<Conversation>> callback,
                                     Conversation.ConversationType... types) {
         List<String> names = new ArrayList<>();

@@ -5,7 +5,7 @@ import java.util.Locale;
 
 public class Conversation {
     public enum ConversationType {
-        NONE, PRIVATE, DISCUSSION, GROUP, CHATROOM, CUSTOMER_SERVICE, SYSTEM;
+        PRIVATE, GROUP, SYSTEM;
 
         /** The lower-case name used in URIs, e.g. "private". */
         public String getName() { return name().toLowerCase(Locale.ROOT); }

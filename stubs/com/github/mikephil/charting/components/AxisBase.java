@@ -3,20 +3,15 @@ package com.github.mikephil.charting.components;
 
 import com.github.mikephil.charting.formatter.ValueFormatter;
 
-/** Keeps the label text style and formatter; the other settings are accepted and not drawn. */
+/** Keeps the label formatter; the other settings are not drawn. */
 public abstract class AxisBase {
     private ValueFormatter valueFormatter = new ValueFormatter() { };
-    private float textSize = 10f;
-    private int textColor = 0xFF000000;
 
     public ValueFormatter getValueFormatter() { return valueFormatter; }
     public void setValueFormatter(ValueFormatter f) { valueFormatter = f; }
-    public float getTextSize() { return textSize; }
-    public void setTextSize(float size) { textSize = size; }
-    public int getTextColor() { return textColor; }
-    public void setTextColor(int color) { textColor = color; }
-
     public void setEnabled(boolean enabled) { }
+    public void setTextSize(float size) { }
+    public void setTextColor(int color) { }
     public void setDrawGridLines(boolean enabled) { }
     public void setDrawAxisLine(boolean enabled) { }
     public void setDrawLabels(boolean enabled) { }
