@@ -24,6 +24,7 @@ import com.squareup.picasso.Picasso;
 import io.rong.imkit.ConversationStore;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -43,10 +44,8 @@ public abstract class AppTest {
     /** Every image address the app asked Picasso for. */
     protected static final List<String> images = new CopyOnWriteArrayList<>();
 
-    private static boolean picassoSet = false;
-
     @Before
-    public void setUpServer() {
+    public void setUpServer() throws Exception {
         if (server == null) {
             server = ApiServer.start(0);
             System.setProperty("api.base.url", server.getBaseUrl());
@@ -54,21 +53,22 @@ public abstract class AppTest {
         server.reset();
         ConversationStore.clear();
         images.clear();
-        if (!picassoSet) {
-            Picasso.setSingletonInstance(new Picasso.Builder(RuntimeEnvironment.getApplication())
-                    .downloader(new Downloader() {
-                        @Override
-                        public Response load(Uri uri, int networkPolicy) throws IOException {
-                            images.add(uri.toString());
-                            throw new IOException("no network in tests");
-                        }
+        // a new Picasso for each test, so that no request of an earlier test is still pending
+        Field singleton = Picasso.class.getDeclaredField("singleton");
+        singleton.setAccessible(true);
+        singleton.set(null, null);
+        Picasso.setSingletonInstance(new Picasso.Builder(RuntimeEnvironment.getApplication())
+                .downloader(new Downloader() {
+                    @Override
+                    public Response load(Uri uri, int networkPolicy) throws IOException {
+                        images.add(uri.toString());
+                        throw new IOException("no network in tests");
+                    }
 
-                        @Override
-                        public void shutdown() {
-                        }
-                    }).build());
-            picassoSet = true;
-        }
+                    @Override
+                    public void shutdown() {
+                    }
+                }).build());
         SharedPreferencesUtil.setAgreeDealAndPolicy(true);
     }
 
@@ -105,6 +105,14 @@ public abstract class AppTest {
         assertTrue("not shown: " + view, view.isShown() || view.getParent() == null);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lays the screen out at a phone's size, as a frame would. */
+    public static void layout(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
     }
 
     /** Waits for the next activity the given one starts. */
