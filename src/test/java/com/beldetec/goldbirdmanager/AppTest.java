@@ -96,8 +96,11 @@ public abstract class AppTest {
         SharedPreferencesUtil.setUserName(account);
         SharedPreferencesUtil.setUserPass("123456");
         SharedPreferencesUtil.setAccessToken("");
-        Robolectric.buildActivity(LauncherActivity.class).setup();
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         waitUntil(() -> !SharedPreferencesUtil.getAccessToken().isEmpty());
+        while (shadowOf(launcher).getNextStartedActivity() != null) {
+            // the launcher's MainActivity is not part of the test
+        }
     }
 
     /** Taps a view the way a user does; ButterKnife ignores a second tap until the main looper runs. */
