@@ -1,1045 +1,369 @@
 // Stand-in for the app's API server (ApiService.BASE_URL), which can't be had: a small in-memory HTTP server, written for this project.
 package apiserver;
 
-import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.google.gson.JsonPrimitive;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpServer;
+import static java.nio.charset.StandardCharsets.*;
 
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.io.UnsupportedEncodingException;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
-import java.security.SecureRandom;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Calendar;
-import java.util.Collections;
-import java.util.Comparator;
-import java.util.HashMap;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.UUID;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
-import java.util.concurrent.ThreadFactory;
+import com.google.gson.*;
+import com.sun.net.httpserver.*;
+import java.io.*;
+import java.net.*;
+import java.time.*;
+import java.time.temporal.ChronoUnit;
+import java.util.*;
+import java.util.regex.*;
 
-/**
- * Serves the endpoints the app calls under /api/api/, from the seed file /apiserver/seed.json on the
- * class path. Every answer is HTTP 200 with {"errCode": int, "message": String, "data": ...};
- * errCode 0 is success, 1 a refused request, 2000 a missing or unknown token.
- */
+/** Serves the app's endpoints from seed.json, keeping changes in memory; answers {errCode, message, data}. */
 public class ApiServer {
-    public static final String PATH_PREFIX = "/api/api/";
-    public static final String SEED_RESOURCE = "/apiserver/seed.json";
+    static final String PREFIX = "/api/api/", INFO = "userId name mobile userPic memberNum sex birthday department grade";
+    // What member/updateHealthInfo stores: ints, doubles (weight, height), texts.
+    static final String[] HEALTH = ("blood failingHeart heartDisease heartPacemaker diabeticPatient diabetesCausesBloodSugar"
+            + " hypertensionLevel ppHeartWithFailure ppHeartWithRespiratoryFailure ppHeartWithHeartFailure"
+            + " ppHeartWithRespiratoryFailureII chronicProductive fever bloodSugarLevel_blank bloodSugarLevel_beforeDinner"
+            + " bloodSugarLevel_afterDinner drinkWater middleFilter urinateCount shittingCount temperature smokeCount"
+            + " vesicaCount bloodMaster sleepLevel weight height physicalExaminationTime physicalExaminationHospital").split(" ");
+    static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
-    static final int ERR_OK = 0;
-    static final int ERR_FAIL = 1;
-    static final int ERR_TOKEN = 2000;
-    static final String MSG_TOKEN = "登录已过期，请重新登录";
-
-    /** Glucose bounds: above HIGH is level 1, below LOW is level 2. */
-    static final double GLUCOSE_HIGH = 7.8;
-    static final double GLUCOSE_LOW = 3.9;
-
-    /** Health fields that member/updateHealthInfo stores, by type. */
-    static final String[] HEALTH_INT_FIELDS = {
-            "blood", "failingHeart", "heartDisease", "heartPacemaker", "diabeticPatient", "diabetesCausesBloodSugar",
-            "hypertensionLevel", "ppHeartWithFailure", "ppHeartWithRespiratoryFailure", "ppHeartWithHeartFailure",
-            "ppHeartWithRespiratoryFailureII", "chronicProductive", "fever", "bloodSugarLevel_blank",
-            "bloodSugarLevel_beforeDinner", "bloodSugarLevel_afterDinner", "drinkWater", "middleFilter",
-            "urinateCount", "shittingCount", "temperature", "smokeCount", "vesicaCount", "bloodMaster", "sleepLevel"};
-    static final String[] HEALTH_DOUBLE_FIELDS = {"weight", "height"};
-    static final String[] HEALTH_STRING_FIELDS = {"physicalExaminationTime", "physicalExaminationHospital"};
-    static final String[] EXAMINATION_FIELDS = {
-            "physicalExaminationTime", "physicalExaminationHospital", "physicalExaminationResult"};
-    /** Every endpoint served, under PATH_PREFIX. */
-    static final List<String> ENDPOINTS = Arrays.asList(
-            "user/login", "user/sendVerificationCode", "user/updatePassword", "user/getUserById",
-            "user/updatePasswordByOldOne", "user/userAvatar", "member/updateUserInfo", "attacheApi/getMyMembers",
-            "doctor/getMyMembers", "member/getHealthRecord", "member/updateHealthInfo", "member/updateDrugInfo",
-            "member/updatePhysicalExamination", "member/uploadCasesOfPhotos", "chatHistory/getDoctorChatList",
-            "chatHistory/getRecords", "bloodGlucoseRecordApi/getRecords");
-    static final String[] USER_INFO_FIELDS = {"name", "sex", "birthday", "mobile", "department", "grade"};
-
-    // ---------------------------------------------------------------- seed model (read by Gson)
-
-    static class User {
-        int userId;
-        String type;
-        String mobile;
-        String password;
-        String name;
-        String sex;
-        String birthday;
-        String userPic;
-        String memberNum;
-        String department;
-        String grade;
-        String firstLetter;
+    static class Fail extends RuntimeException {
+        final int code;
+        Fail(int code, String message) { super(message); this.code = code; }
     }
 
-    static class SeedReading {
-        int daysAgo;
-        int hour;
-        int minute;
-        double value;
-        int type;
-    }
-
-    static class SeedMessage {
-        int fromUserId;
-        String text;
-    }
-
-    static class SeedChat {
-        int memberId;
-        int doctorId;
-        int daysAgo;
-        int hour;
-        int minute;
-        int stepMinutes;
-        List<SeedMessage> messages;
-    }
-
-    static class Seed {
-        List<User> users;
-        Map<String, List<Integer>> members;
-        Map<String, JsonObject> healthRecords;
-        Map<String, List<SeedReading>> glucose;
-        List<SeedChat> chats;
-    }
-
-    // ---------------------------------------------------------------- state
-
-    static class Reading {
-        long operateDate;
-        double value;
-        int type;
-    }
-
-    static class Message {
-        int fromUserId;
-        int toUserId;
-        long msgTimestamp;
-        String content;
-    }
-
-    /** Thrown by the endpoint code to answer with an error code and message. */
-    static class ApiException extends RuntimeException {
-        private static final long serialVersionUID = 1L;
-
-        final int errCode;
-
-        ApiException(int errCode, String message) {
-            super(message);
-            this.errCode = errCode;
-        }
-    }
-
-    private final Gson gson = new GsonBuilder().serializeNulls().create();
-    private final SecureRandom random = new SecureRandom();
-    private final String seedText;
-
-    private HttpServer server;
-    private ExecutorService executor;
-
-    private final Map<Integer, User> users = new LinkedHashMap<>();
-    /** Manager (doctor / attache) userId -> member userIds. */
-    private final Map<Integer, List<Integer>> members = new HashMap<>();
-    /** Member userId -> flat health fields (basic info comes from the user). */
-    private final Map<Integer, JsonObject> healthRecords = new HashMap<>();
-    private final Map<Integer, List<Reading>> glucose = new HashMap<>();
-    private final List<Message> messages = new ArrayList<>();
-    /** token -> userId. */
-    private final Map<String, Integer> tokens = new HashMap<>();
-    /** mobile -> verification code. */
-    private final Map<String, String> verificationCodes = new HashMap<>();
+    final Map<String, Runnable> apis = new HashMap<>();
+    final String seed = new Scanner(ApiServer.class.getResourceAsStream("seed.json"), "UTF-8").useDelimiter("\\A").next();
+    HttpServer server;
+    // The state (reset()), by user id: users (seed fields and password), readings newest first, health records.
+    Map<String, JsonObject> users, tokens;
+    Map<String, String> codes;  // by mobile
+    Map<String, List<JsonObject>> glucose;
+    List<JsonObject> messages;  // oldest first
+    JsonObject members, records;
+    // The request being answered (under the lock): body in ISO-8859-1, type its Content-Type; data the answer.
+    Map<String, String> q;
+    String body, type;
+    JsonObject me;
+    Object data;
 
     private ApiServer() {
-        seedText = readSeed();
         reset();
+        apis.put("user/login", this::login);
+        apis.put("user/sendVerificationCode",
+                () -> codes.put(s(registered(), "mobile"), String.format("%06d", new Random().nextInt(1000000))));
+        apis.put("user/updatePassword", () -> {
+            JsonObject u = registered();
+            String code = q.get("verificationCode");
+            if (code == null || !code.equals(codes.get(q.get("mobilePhone")))) throw fail("验证码错误");
+            setPassword(u);
+            codes.remove(q.get("mobilePhone"));
+        });
+        apis.put("user/getUserById", () -> data = pick(user(), INFO));
+        apis.put("user/updatePasswordByOldOne", () -> {
+            if (!s(me, "password").equals(q.get("oldPassword"))) throw fail("原密码错误");
+            setPassword(me);
+        });
+        apis.put("user/userAvatar", () -> {
+            List<String> f = files("file");
+            if (f.isEmpty()) throw fail("请选择图片");
+            me.addProperty("userPic", "avatar/" + f.get(0));
+        });
+        apis.put("member/updateUserInfo", () -> {
+            List<String> f = files("file");
+            JsonObject u = q.containsKey("userId") ? user() : me;
+            for (String k : "name sex birthday mobile department grade".split(" ")) if (q.get(k) != null) u.addProperty(k, q.get(k));
+            if (!f.isEmpty()) u.addProperty("userPic", "head/" + f.get(0));
+        });
+        apis.put("attacheApi/getMyMembers", this::myMembers);
+        apis.put("doctor/getMyMembers", this::myMembers);
+        apis.put("member/getHealthRecord", () -> {
+            JsonObject d = pick(user(), "name sex birthday mobile userPic");
+            record().entrySet().forEach(e -> d.add(e.getKey(), e.getValue()));
+            if (!d.has("photos")) d.add("photos", new JsonArray());
+            data = d;
+        });
+        apis.put("member/updateHealthInfo", () -> {
+            JsonObject r = record(), c = new JsonObject();  // a bad value stores nothing
+            for (String k : HEALTH) {
+                Object v = k.startsWith("physical") ? q.get(k) : num(k, k.endsWith("ght") ? 'd' : 'i');
+                if (v != null) put(c, k, v);
+            }
+            c.entrySet().forEach(e -> r.add(e.getKey(), e.getValue()));
+        });
+        apis.put("member/updateDrugInfo", () -> {
+            JsonObject r = record();
+            if (q.containsKey("drugInfo")) r.addProperty("drugInfo", q.get("drugInfo"));
+        });
+        apis.put("member/updatePhysicalExamination", () -> {
+            JsonObject r = record(), j = GSON.fromJson(new String(body.getBytes(ISO_8859_1), UTF_8), JsonObject.class);
+            for (String k : "physicalExaminationTime physicalExaminationHospital physicalExaminationResult".split(" ")) {
+                if (j.has(k) && !j.get(k).isJsonNull()) r.addProperty(k, j.get(k).getAsString());
+            }
+        });
+        apis.put("member/uploadCasesOfPhotos", () -> {
+            List<String> f = files("files");
+            JsonObject r = record();
+            if (f.isEmpty()) throw fail("请选择图片");
+            if (!r.has("photos")) r.add("photos", new JsonArray());
+            f.forEach(name -> r.getAsJsonArray("photos").add("case/" + name));
+        });
+        apis.put("chatHistory/getDoctorChatList", () -> {
+            int id = req("memberUserId");
+            Map<Integer, JsonObject> doctors = new TreeMap<>();
+            for (JsonObject m : messages) {
+                int from = i(m, "fromUserId"), to = i(m, "toUserId");
+                JsonObject u = users.get("" + (from == id ? to : to == id ? from : 0));
+                if (u != null && s(u, "type").equals("doctor")) doctors.put(i(u, "userId"), pick(u, "userId name userPic"));
+            }
+            data = doctors.values();
+        });
+        apis.put("chatHistory/getRecords", () -> {
+            int from = req("fromUserId"), to = req("toUserId");
+            List<JsonObject> l = l();
+            for (JsonObject m : messages) {
+                if (i(m, "fromUserId") == from && i(m, "toUserId") == to
+                        || i(m, "fromUserId") == to && i(m, "toUserId") == from) {
+                    l.add(pick(m, "fromUserId msgTimestamp content"));
+                }
+            }
+            data = page(l, "pageNumber");
+        });
+        apis.put("bloodGlucoseRecordApi/getRecords", () -> {
+            List<JsonObject> l = new ArrayList<>(glucose.getOrDefault("" + req("userId"), l()));
+            Number start = num("startDate", 'l'), end = num("endDate", 'l');
+            l.removeIf(r -> start != null && t(r) < start.longValue() || end != null && t(r) > end.longValue());
+            data = page(l, null);
+        });
     }
 
-    // ---------------------------------------------------------------- life cycle
-
-    /**
-     * Starts a server on 127.0.0.1.
-     *
-     * @param port the port, 0 for any free one
-     */
+    /** Starts a server on 127.0.0.1 at this port, 0 for any. */
     public static ApiServer start(int port) {
-        ApiServer apiServer = new ApiServer();
+        ApiServer a = new ApiServer();
         try {
-            apiServer.server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
+            a.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         } catch (IOException e) {
-            throw new IllegalStateException("ApiServer: can't bind 127.0.0.1:" + port, e);
+            throw new UncheckedIOException(e);
         }
-        apiServer.executor = Executors.newFixedThreadPool(4, new ThreadFactory() {
-            @Override
-            public Thread newThread(Runnable r) {
-                Thread thread = new Thread(r, "api-server");
-                thread.setDaemon(true);
-                return thread;
-            }
-        });
-        apiServer.server.setExecutor(apiServer.executor);
-        final ApiServer self = apiServer;
-        apiServer.server.createContext(PATH_PREFIX, new HttpHandler() {
-            @Override
-            public void handle(HttpExchange exchange) throws IOException {
-                self.handle(exchange);
-            }
-        });
-        apiServer.server.start();
-        return apiServer;
+        a.server.createContext(PREFIX, a::handle);
+        a.server.start();
+        return a;
     }
 
-    public int getPort() {
-        return server.getAddress().getPort();
-    }
+    public int getPort() { return server.getAddress().getPort(); }
+    public String getBaseUrl() { return "http://127.0.0.1:" + getPort() + PREFIX; }
 
-    /** http://127.0.0.1:PORT/api/api/ - the app's base URL (system property api.base.url). */
-    public String getBaseUrl() {
-        return "http://127.0.0.1:" + getPort() + PATH_PREFIX;
-    }
+    public void stop() { server.stop(0); }
 
-    public void stop() {
-        server.stop(0);
-        executor.shutdownNow();
-    }
-
-    /** Reloads the seed: users, relations, records, readings and chats; drops tokens and codes. */
     public synchronized void reset() {
-        Seed seed = gson.fromJson(seedText, Seed.class);
-        users.clear();
-        members.clear();
-        healthRecords.clear();
-        glucose.clear();
-        messages.clear();
-        tokens.clear();
-        verificationCodes.clear();
-
-        for (User user : seed.users) {
-            users.put(user.userId, user);
-        }
-        if (seed.members != null) {
-            for (Map.Entry<String, List<Integer>> entry : seed.members.entrySet()) {
-                members.put(Integer.valueOf(entry.getKey()), new ArrayList<>(entry.getValue()));
-            }
-        }
-        if (seed.healthRecords != null) {
-            for (Map.Entry<String, JsonObject> entry : seed.healthRecords.entrySet()) {
-                healthRecords.put(Integer.valueOf(entry.getKey()), entry.getValue());
-            }
+        JsonObject s = JsonParser.parseString(seed).getAsJsonObject();
+        users = new LinkedHashMap<>();
+        tokens = new HashMap<>();
+        codes = new HashMap<>();
+        glucose = new HashMap<>();
+        messages = l();
+        members = s.getAsJsonObject("members");
+        records = s.getAsJsonObject("healthRecords");
+        String[] keys = "userId type mobile name sex birthday userPic memberNum department grade firstLetter".split(" ");
+        for (JsonElement e : s.getAsJsonArray("users")) {
+            JsonObject u = obj("password", s.get("password"));
+            for (int k = 0; k < keys.length; k++) u.add(keys[k], e.getAsJsonArray().get(k));
+            users.put(s(u, "userId"), u);
         }
         long now = System.currentTimeMillis();
-        if (seed.glucose != null) {
-            for (Map.Entry<String, List<SeedReading>> entry : seed.glucose.entrySet()) {
-                List<Reading> readings = new ArrayList<>();
-                for (SeedReading seedReading : entry.getValue()) {
-                    Reading reading = new Reading();
-                    reading.operateDate = relativeTime(now, seedReading.daysAgo, seedReading.hour, seedReading.minute);
-                    reading.value = seedReading.value;
-                    reading.type = seedReading.type;
-                    readings.add(reading);
-                }
-                glucose.put(Integer.valueOf(entry.getKey()), readings);
+        for (Map.Entry<String, JsonElement> e : s.getAsJsonObject("glucose").entrySet()) {
+            List<JsonObject> l = l();
+            for (JsonElement r : e.getValue().getAsJsonArray()) {
+                JsonArray a = r.getAsJsonArray();
+                l.add(obj("operateDate", at(now, a, 0), "value", a.get(3).getAsDouble(), "type", a.get(4).getAsInt()));
+            }
+            l.sort(Comparator.comparingLong(r -> -t(r)));
+            glucose.put(e.getKey(), l);
+        }
+        for (JsonElement e : s.getAsJsonArray("chats")) {
+            JsonArray a = e.getAsJsonArray(), texts = a.get(6).getAsJsonArray();
+            int member = a.get(0).getAsInt();
+            for (int k = 0; k < texts.size(); k++) {
+                JsonArray m = texts.get(k).getAsJsonArray();
+                int from = m.get(0).getAsInt();
+                messages.add(obj("fromUserId", from, "toUserId", from == member ? a.get(1).getAsInt() : member,
+                        "msgTimestamp", at(now, a, 2) + k * a.get(5).getAsInt() * 60000L,
+                        "content", obj("content", m.get(1)).toString()));
             }
         }
-        if (seed.chats != null) {
-            for (SeedChat chat : seed.chats) {
-                long start = relativeTime(now, chat.daysAgo, chat.hour, chat.minute);
-                for (int i = 0; i < chat.messages.size(); i++) {
-                    SeedMessage seedMessage = chat.messages.get(i);
-                    Message message = new Message();
-                    message.fromUserId = seedMessage.fromUserId;
-                    message.toUserId = seedMessage.fromUserId == chat.memberId ? chat.doctorId : chat.memberId;
-                    message.msgTimestamp = start + i * chat.stepMinutes * 60000L;
-                    JsonObject content = new JsonObject();
-                    content.addProperty("content", seedMessage.text);
-                    message.content = content.toString();
-                    messages.add(message);
-                }
-            }
-        }
+        messages.sort(Comparator.comparingLong(m -> m.get("msgTimestamp").getAsLong()));
     }
 
-    /** The verification code last made for this mobile (an SMS gateway is not rebuilt), or null. */
-    public synchronized String getVerificationCode(String mobilePhone) {
-        return verificationCodes.get(mobilePhone);
-    }
+    /** The code last sent to this mobile, or null (there is no SMS gateway). */
+    public synchronized String getVerificationCode(String mobilePhone) { return codes.get(mobilePhone); }
 
+    /** Serves on the given port (8080) until killed. */
     public static void main(String[] args) {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
-        ApiServer apiServer = start(port);
-        System.out.println(apiServer.getBaseUrl());
-        // The executor threads are daemons: keep the process alive until it is killed.
-        try {
-            Thread.currentThread().join();
-        } catch (InterruptedException e) {
-            apiServer.stop();
-        }
+        System.out.println(start(args.length > 0 ? Integer.parseInt(args[0]) : 8080).getBaseUrl());
     }
 
-    // ---------------------------------------------------------------- HTTP plumbing
-
-    private void handle(HttpExchange exchange) throws IOException {
-        JsonObject answer = new JsonObject();
+    void handle(HttpExchange x) throws IOException {
+        Object[] answer = {"errCode", 0, "message", "操作成功", "data", null};
         try {
-            String path = exchange.getRequestURI().getPath().substring(PATH_PREFIX.length());
-            Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
-            byte[] body = readAll(exchange.getRequestBody());
-            JsonElement data;
+            String path = x.getRequestURI().getPath().substring(PREFIX.length()), raw = x.getRequestURI().getRawQuery();
+            Map<String, String> query = new HashMap<>();
+            for (String p : raw == null ? new String[0] : raw.split("&")) {
+                String[] kv = p.split("=", 2);
+                query.put(URLDecoder.decode(kv[0], "UTF-8"), URLDecoder.decode(kv.length > 1 ? kv[1] : "", "UTF-8"));
+            }
+            ByteArrayOutputStream in = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            for (int n; (n = x.getRequestBody().read(buffer)) > 0; ) in.write(buffer, 0, n);
             synchronized (this) {
-                data = dispatch(path, exchange, query, body);
+                Runnable api = apis.get(path);
+                if (api == null) throw new Fail(404, "接口不存在：" + path);
+                q = query;
+                body = in.toString("ISO-8859-1");
+                type = x.getRequestHeaders().getFirst("Content-Type");
+                me = tokens.get(x.getRequestHeaders().getFirst("token"));
+                if (me == null && !path.matches("user/(login|sendVerificationCode|updatePassword)")) {
+                    throw new Fail(2000, "登录已过期，请重新登录");
+                }
+                data = null;
+                api.run();
+                answer[5] = GSON.toJsonTree(data);  // a copy
             }
-            answer.addProperty("errCode", ERR_OK);
-            answer.addProperty("message", "操作成功");
-            answer.add("data", data);
-        } catch (ApiException e) {
-            answer.addProperty("errCode", e.errCode);
-            answer.addProperty("message", e.getMessage());
-            answer.add("data", null);
+        } catch (Fail e) {
+            answer[1] = e.code;
+            answer[3] = e.getMessage();
         } catch (RuntimeException e) {
-            answer.addProperty("errCode", 500);
-            answer.addProperty("message", "服务器错误：" + e);
-            answer.add("data", null);
+            answer[1] = 500;
+            answer[3] = "服务器错误：" + e;
         }
-        byte[] bytes = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(200, bytes.length);
-        OutputStream out = exchange.getResponseBody();
-        out.write(bytes);
-        out.close();
+        byte[] bytes = GSON.toJson(obj(answer)).getBytes(UTF_8);
+        x.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        x.sendResponseHeaders(200, bytes.length);
+        x.getResponseBody().write(bytes);
+        x.close();
     }
 
-    private JsonElement dispatch(String path, HttpExchange exchange, Map<String, String> query, byte[] body) {
-        if (!ENDPOINTS.contains(path)) {
-            throw new ApiException(404, "接口不存在：" + path);
-        }
-        // Sign-in and password reset work without a token.
-        switch (path) {
-            case "user/login":
-                return login(query);
-            case "user/sendVerificationCode":
-                return sendVerificationCode(query);
-            case "user/updatePassword":
-                return updatePassword(query);
-            default:
-                break;
-        }
-        User me = userFromToken(exchange.getRequestHeaders().getFirst("token"));
-        switch (path) {
-            case "user/getUserById":
-                return userInfo(requireUser(requireInt(query, "userId")));
-            case "user/updatePasswordByOldOne":
-                return changePassword(me, query);
-            case "user/userAvatar":
-                return updateAvatar(me, parseMultipart(exchange, body));
-            case "member/updateUserInfo":
-                return updateUserInfo(me, query, parseMultipart(exchange, body));
-            case "attacheApi/getMyMembers":
-            case "doctor/getMyMembers":
-                return getMyMembers(me, query);
-            case "member/getHealthRecord":
-                return healthRecord(requireUser(requireInt(query, "userId")));
-            case "member/updateHealthInfo":
-                return updateHealthInfo(query);
-            case "member/updateDrugInfo":
-                return updateDrugInfo(query);
-            case "member/updatePhysicalExamination":
-                return updatePhysicalExamination(query, body);
-            case "member/uploadCasesOfPhotos":
-                return uploadCasesOfPhotos(query, parseMultipart(exchange, body));
-            case "chatHistory/getDoctorChatList":
-                return getDoctorChatList(query);
-            case "chatHistory/getRecords":
-                return getChatRecords(query);
-            case "bloodGlucoseRecordApi/getRecords":
-                return getGlucoseRecords(query);
-            default:
-                throw new ApiException(404, "接口不存在：" + path);
-        }
-    }
-
-    // ---------------------------------------------------------------- user
-
-    private JsonElement login(Map<String, String> query) {
-        String userType = query.get("userType");
-        String account = query.get("mobileOrAccount");
-        String password = query.get("password");
-        if (isEmpty(userType) || isEmpty(account) || isEmpty(password)) {
-            throw new ApiException(ERR_FAIL, "请输入账号、密码和登录身份");
-        }
-        for (User user : users.values()) {
-            if (account.trim().equals(user.mobile) && userType.equals(user.type)
-                    && user.password != null && user.password.equals(password)
-                    && !"member".equals(user.type)) {
+    void login() {
+        String type = q.get("userType"), account = q.get("mobileOrAccount"), password = q.get("password");
+        if (empty(type) || empty(account) || empty(password)) throw fail("请输入账号、密码和登录身份");
+        for (JsonObject u : users.values()) {
+            if (account.trim().equals(s(u, "mobile")) && type.equals(s(u, "type")) && password.equals(s(u, "password"))
+                    && !type.equals("member")) {
                 String token = UUID.randomUUID().toString();
-                tokens.put(token, user.userId);
-                JsonObject data = new JsonObject();
-                data.addProperty("devToken", token);
-                data.addProperty("rongYunToken", "rong-" + user.userId);
-                data.add("user", userInfo(user));
-                return data;
+                tokens.put(token, u);
+                data = obj("devToken", token, "rongYunToken", "rong-" + s(u, "userId"), "user", pick(u, INFO));
+                return;
             }
         }
-        throw new ApiException(ERR_FAIL, "账号或密码错误");
+        throw fail("账号或密码错误");
     }
 
-    private JsonElement changePassword(User me, Map<String, String> query) {
-        String oldPassword = query.get("oldPassword");
-        String newPassword = query.get("newPassword");
-        if (oldPassword == null || !oldPassword.equals(me.password)) {
-            throw new ApiException(ERR_FAIL, "原密码错误");
+    void myMembers() {
+        String name = q.get("memberName");
+        List<JsonObject> l = l(), d = l();
+        for (JsonElement m : members.getAsJsonArray(s(me, "userId"))) {
+            JsonObject u = users.get(m.getAsString());
+            if (empty(name) || s(u, "name").contains(name)) l.add(u);
         }
-        if (isEmpty(newPassword)) {
-            throw new ApiException(ERR_FAIL, "新密码不能为空");
+        l.sort(Comparator.comparing(u -> (s(u, "firstLetter").matches("[A-Z]") ? s(u, "firstLetter") : "\uffff") + s(u, "name")));
+        for (JsonObject u : num("pageNum", 'i') == null ? l : page(l, "pageNum")) {
+            List<JsonObject> r = glucose.getOrDefault(s(u, "userId"), l());
+            double v = r.isEmpty() ? Double.NaN : r.get(0).get("value").getAsDouble();
+            int level = v > 7.8 ? 1 : v < 3.9 ? 2 : 0;  // the latest reading: high 1, low 2
+            d.add(put(pick(u, "userId name memberNum userPic firstLetter"), "warning", level == 0 ? 0 : 1, "level", level));
         }
-        me.password = newPassword;
-        return null;
+        data = d;
     }
 
-    private JsonElement sendVerificationCode(Map<String, String> query) {
-        String mobile = query.get("mobilePhone");
-        if (userByMobile(mobile) == null) {
-            throw new ApiException(ERR_FAIL, "手机号未注册");
-        }
-        String code = String.format("%06d", random.nextInt(1000000));
-        verificationCodes.put(mobile, code);
-        return null;
+    JsonObject user() {
+        JsonObject u = users.get("" + req("userId"));
+        if (u == null) throw fail("用户不存在");
+        return u;
     }
 
-    private JsonElement updatePassword(Map<String, String> query) {
-        String mobile = query.get("mobilePhone");
-        String code = query.get("verificationCode");
-        String newPassword = query.get("newPassword");
-        User user = userByMobile(mobile);
-        if (user == null) {
-            throw new ApiException(ERR_FAIL, "手机号未注册");
-        }
-        if (code == null || !code.equals(verificationCodes.get(mobile))) {
-            throw new ApiException(ERR_FAIL, "验证码错误");
-        }
-        if (isEmpty(newPassword)) {
-            throw new ApiException(ERR_FAIL, "新密码不能为空");
-        }
-        user.password = newPassword;
-        verificationCodes.remove(mobile);
-        return null;
+    JsonObject registered() {
+        for (JsonObject u : users.values()) if (s(u, "mobile").equals(q.get("mobilePhone"))) return u;
+        throw fail("手机号未注册");
     }
 
-    private JsonElement updateAvatar(User me, List<Part> parts) {
-        Part file = filePart(parts, "file");
-        if (file == null) {
-            throw new ApiException(ERR_FAIL, "请选择图片");
-        }
-        me.userPic = "avatar/" + file.filename;
-        return null;
+    JsonObject record() {
+        String id = s(user(), "userId");
+        if (!records.has(id)) records.add(id, new JsonObject());
+        return records.getAsJsonObject(id);
     }
 
-    private JsonElement updateUserInfo(User me, Map<String, String> query, List<Part> parts) {
-        User user = query.containsKey("userId") ? requireUser(requireInt(query, "userId")) : me;
-        for (String field : USER_INFO_FIELDS) {
-            String value = query.get(field);
-            if (value == null) {
-                continue;
-            }
-            switch (field) {
-                case "name":
-                    user.name = value;
-                    break;
-                case "sex":
-                    user.sex = value;
-                    break;
-                case "birthday":
-                    user.birthday = value;
-                    break;
-                case "mobile":
-                    user.mobile = value;
-                    break;
-                case "department":
-                    user.department = value;
-                    break;
-                case "grade":
-                    user.grade = value;
-                    break;
-                default:
-                    break;
-            }
-        }
-        // A "file" part without a file name is the app's empty placeholder: no picture.
-        Part file = filePart(parts, "file");
-        if (file != null) {
-            user.userPic = "head/" + file.filename;
-        }
-        return null;
+    void setPassword(JsonObject u) {
+        if (empty(q.get("newPassword"))) throw fail("新密码不能为空");
+        u.addProperty("password", q.get("newPassword"));
     }
 
-    // ---------------------------------------------------------------- members
+    static JsonObject obj(Object... kv) { return put(new JsonObject(), kv); }
 
-    private JsonElement getMyMembers(User me, Map<String, String> query) {
-        String memberName = query.get("memberName");
-        List<User> list = new ArrayList<>();
-        List<Integer> ids = members.get(me.userId);
-        if (ids != null) {
-            for (Integer id : ids) {
-                User member = users.get(id);
-                if (member != null && (isEmpty(memberName) || (member.name != null && member.name.contains(memberName)))) {
-                    list.add(member);
-                }
-            }
-        }
-        Collections.sort(list, new Comparator<User>() {
-            @Override
-            public int compare(User a, User b) {
-                int byLetter = letterKey(a.firstLetter).compareTo(letterKey(b.firstLetter));
-                if (byLetter != 0) {
-                    return byLetter;
-                }
-                return String.valueOf(a.name).compareTo(String.valueOf(b.name));
-            }
-        });
-        Integer pageNum = optInt(query, "pageNum");
-        Integer pageSize = optInt(query, "pageSize");
-        if (pageNum != null && pageSize != null) {
-            list = page(list, pageNum, pageSize);
-        }
-        JsonArray data = new JsonArray();
-        for (User member : list) {
-            JsonObject item = new JsonObject();
-            item.addProperty("userId", member.userId);
-            item.addProperty("name", member.name);
-            item.addProperty("memberNum", member.memberNum);
-            item.addProperty("userPic", member.userPic);
-            item.addProperty("firstLetter", member.firstLetter);
-            int level = 0;
-            Reading latest = latestReading(member.userId);
-            if (latest != null) {
-                if (latest.value > GLUCOSE_HIGH) {
-                    level = 1;
-                } else if (latest.value < GLUCOSE_LOW) {
-                    level = 2;
-                }
-            }
-            item.addProperty("warning", level == 0 ? 0 : 1);
-            item.addProperty("level", level);
-            data.add(item);
-        }
-        return data;
+    static JsonObject put(JsonObject o, Object... kv) {
+        for (int k = 0; k < kv.length; k += 2) o.add((String) kv[k], GSON.toJsonTree(kv[k + 1]));
+        return o;
     }
 
-    /** A-Z sort as themselves, anything else ("#") after Z. */
-    private static String letterKey(String firstLetter) {
-        if (firstLetter != null && firstLetter.length() == 1 && firstLetter.charAt(0) >= 'A' && firstLetter.charAt(0) <= 'Z') {
-            return firstLetter;
-        }
-        return "\uffff";
+    static JsonObject pick(JsonObject o, String keys) {
+        JsonObject d = new JsonObject();
+        for (String k : keys.split(" ")) d.add(k, o.get(k));
+        return d;
     }
 
-    private Reading latestReading(int userId) {
-        Reading latest = null;
-        List<Reading> readings = glucose.get(userId);
-        if (readings != null) {
-            for (Reading reading : readings) {
-                if (latest == null || reading.operateDate > latest.operateDate) {
-                    latest = reading;
-                }
-            }
-        }
-        return latest;
+    static <E> List<E> l() { return new ArrayList<>(); }
+    static String s(JsonObject o, String key) { return o.get(key).getAsString(); }
+
+    static int i(JsonObject o, String key) { return o.get(key).getAsInt(); }
+    static long t(JsonObject reading) { return reading.get("operateDate").getAsLong(); }
+
+    /** The page (query's pageSize, the page number under this key, or 1) of l; all of it without a pageSize. */
+    <E> List<E> page(List<E> l, String key) {
+        Number number = num(key, 'i'), size = num("pageSize", 'i');
+        if (size == null) return l;
+        long n = size.intValue(), from = (Math.max(number == null ? 1 : number.intValue(), 1) - 1) * n;
+        return n <= 0 || from >= l.size() ? l() : l.subList((int) from, (int) Math.min(l.size(), from + n));
     }
 
-    private JsonObject recordOf(int userId) {
-        JsonObject record = healthRecords.get(userId);
-        if (record == null) {
-            record = new JsonObject();
-            healthRecords.put(userId, record);
-        }
-        return record;
+    /** a[i] days ago at a[i+1]:a[i+2]; if later than now, a minute ago (not before midnight). */
+    static long at(long now, JsonArray a, int i) {
+        ZonedDateTime midnight = Instant.ofEpochMilli(now).atZone(ZoneId.systemDefault()).truncatedTo(ChronoUnit.DAYS);
+        long t = midnight.minusDays(a.get(i).getAsInt()).withHour(a.get(i + 1).getAsInt()).withMinute(a.get(i + 2).getAsInt())
+                .toEpochSecond() * 1000;
+        return t > now ? Math.max(midnight.toEpochSecond() * 1000, now - 60000) : t;
     }
 
-    private JsonElement healthRecord(User user) {
-        JsonObject data = new JsonObject();
-        data.addProperty("name", user.name);
-        data.addProperty("sex", user.sex);
-        data.addProperty("birthday", user.birthday);
-        data.addProperty("mobile", user.mobile);
-        data.addProperty("userPic", user.userPic);
-        for (Map.Entry<String, JsonElement> entry : recordOf(user.userId).entrySet()) {
-            data.add(entry.getKey(), entry.getValue().deepCopy());
-        }
-        if (!data.has("photos")) {
-            data.add("photos", new JsonArray());
-        }
-        return data;
+    static Fail fail(String message) { return new Fail(1, message); }
+    static boolean empty(String s) { return s == null || s.isEmpty(); }
+
+    int req(String key) {
+        Number n = num(key, 'i');
+        if (n == null) throw fail("缺少参数 " + key);
+        return n.intValue();
     }
 
-    private JsonElement updateHealthInfo(Map<String, String> query) {
-        User user = requireUser(requireInt(query, "userId"));
-        // Parse everything first, so a bad value stores nothing.
-        JsonObject changes = new JsonObject();
-        for (String field : HEALTH_INT_FIELDS) {
-            Integer value = optInt(query, field);
-            if (value != null) {
-                changes.addProperty(field, value);
-            }
-        }
-        for (String field : HEALTH_DOUBLE_FIELDS) {
-            Double value = optDouble(query, field);
-            if (value != null) {
-                changes.addProperty(field, value);
-            }
-        }
-        for (String field : HEALTH_STRING_FIELDS) {
-            if (query.containsKey(field)) {
-                changes.addProperty(field, query.get(field));
-            }
-        }
-        JsonObject record = recordOf(user.userId);
-        for (Map.Entry<String, JsonElement> entry : changes.entrySet()) {
-            record.add(entry.getKey(), entry.getValue());
-        }
-        return null;
-    }
-
-    private JsonElement updateDrugInfo(Map<String, String> query) {
-        User user = requireUser(requireInt(query, "userId"));
-        if (query.containsKey("drugInfo")) {
-            recordOf(user.userId).addProperty("drugInfo", query.get("drugInfo"));
-        }
-        return null;
-    }
-
-    private JsonElement updatePhysicalExamination(Map<String, String> query, byte[] body) {
-        User user = requireUser(requireInt(query, "userId"));
-        JsonElement json;
+    /** The query's int, long or double (type 'i', 'l', 'd'), null if empty. */
+    Number num(String key, char type) {
+        String v = q.get(key);
+        if (empty(v)) return null;
         try {
-            json = JsonParser.parseString(new String(body, StandardCharsets.UTF_8));
-        } catch (RuntimeException e) {
-            throw new ApiException(ERR_FAIL, "请求体不是 JSON");
-        }
-        if (!json.isJsonObject()) {
-            throw new ApiException(ERR_FAIL, "请求体不是 JSON 对象");
-        }
-        JsonObject record = recordOf(user.userId);
-        for (String field : EXAMINATION_FIELDS) {
-            JsonElement value = json.getAsJsonObject().get(field);
-            if (value != null && !value.isJsonNull()) {
-                record.addProperty(field, value.getAsString());
-            }
-        }
-        return null;
-    }
-
-    private JsonElement uploadCasesOfPhotos(Map<String, String> query, List<Part> parts) {
-        User user = requireUser(requireInt(query, "userId"));
-        List<String> added = new ArrayList<>();
-        for (Part part : parts) {
-            if ("files".equals(part.name) && !isEmpty(part.filename)) {
-                added.add("case/" + part.filename);
-            }
-        }
-        if (added.isEmpty()) {
-            throw new ApiException(ERR_FAIL, "请选择图片");
-        }
-        JsonObject record = recordOf(user.userId);
-        JsonArray photos = record.has("photos") ? record.getAsJsonArray("photos") : new JsonArray();
-        for (String path : added) {
-            photos.add(path);
-        }
-        record.add("photos", photos);
-        return null;
-    }
-
-    // ---------------------------------------------------------------- chats
-
-    private JsonElement getDoctorChatList(Map<String, String> query) {
-        int memberId = requireInt(query, "memberUserId");
-        List<Integer> doctorIds = new ArrayList<>();
-        for (Message message : messages) {
-            int other;
-            if (message.fromUserId == memberId) {
-                other = message.toUserId;
-            } else if (message.toUserId == memberId) {
-                other = message.fromUserId;
-            } else {
-                continue;
-            }
-            User user = users.get(other);
-            if (user != null && "doctor".equals(user.type) && !doctorIds.contains(other)) {
-                doctorIds.add(other);
-            }
-        }
-        Collections.sort(doctorIds);
-        JsonArray data = new JsonArray();
-        for (Integer id : doctorIds) {
-            User doctor = users.get(id);
-            JsonObject item = new JsonObject();
-            item.addProperty("userId", doctor.userId);
-            item.addProperty("name", doctor.name);
-            item.addProperty("userPic", doctor.userPic);
-            data.add(item);
-        }
-        return data;
-    }
-
-    private JsonElement getChatRecords(Map<String, String> query) {
-        int fromUserId = requireInt(query, "fromUserId");
-        int toUserId = requireInt(query, "toUserId");
-        List<Message> list = new ArrayList<>();
-        for (Message message : messages) {
-            if ((message.fromUserId == fromUserId && message.toUserId == toUserId)
-                    || (message.fromUserId == toUserId && message.toUserId == fromUserId)) {
-                list.add(message);
-            }
-        }
-        Collections.sort(list, new Comparator<Message>() {
-            @Override
-            public int compare(Message a, Message b) {
-                return Long.compare(a.msgTimestamp, b.msgTimestamp);
-            }
-        });
-        Integer pageNumber = optInt(query, "pageNumber");
-        Integer pageSize = optInt(query, "pageSize");
-        if (pageSize != null) {
-            list = page(list, pageNumber == null ? 1 : pageNumber, pageSize);
-        }
-        JsonArray data = new JsonArray();
-        for (Message message : list) {
-            JsonObject item = new JsonObject();
-            item.addProperty("fromUserId", message.fromUserId);
-            item.addProperty("msgTimestamp", message.msgTimestamp);
-            item.addProperty("content", message.content);
-            data.add(item);
-        }
-        return data;
-    }
-
-    // ---------------------------------------------------------------- blood glucose
-
-    private JsonElement getGlucoseRecords(Map<String, String> query) {
-        int userId = requireInt(query, "userId");
-        Long startDate = optLong(query, "startDate");
-        Long endDate = optLong(query, "endDate");
-        Integer pageSize = optInt(query, "pageSize");
-        List<Reading> list = new ArrayList<>();
-        List<Reading> readings = glucose.get(userId);
-        if (readings != null) {
-            for (Reading reading : readings) {
-                if ((startDate == null || reading.operateDate >= startDate)
-                        && (endDate == null || reading.operateDate <= endDate)) {
-                    list.add(reading);
-                }
-            }
-        }
-        Collections.sort(list, new Comparator<Reading>() {
-            @Override
-            public int compare(Reading a, Reading b) {
-                return Long.compare(b.operateDate, a.operateDate);
-            }
-        });
-        if (pageSize != null && list.size() > Math.max(pageSize, 0)) {
-            list = new ArrayList<>(list.subList(0, Math.max(pageSize, 0)));
-        }
-        JsonArray data = new JsonArray();
-        for (Reading reading : list) {
-            JsonObject item = new JsonObject();
-            item.addProperty("operateDate", reading.operateDate);
-            item.addProperty("value", reading.value);
-            item.addProperty("type", reading.type);
-            data.add(item);
-        }
-        return data;
-    }
-
-    // ---------------------------------------------------------------- helpers
-
-    private User userFromToken(String token) {
-        Integer userId = token == null ? null : tokens.get(token);
-        User user = userId == null ? null : users.get(userId);
-        if (user == null) {
-            throw new ApiException(ERR_TOKEN, MSG_TOKEN);
-        }
-        return user;
-    }
-
-    private User requireUser(int userId) {
-        User user = users.get(userId);
-        if (user == null) {
-            throw new ApiException(ERR_FAIL, "用户不存在");
-        }
-        return user;
-    }
-
-    private User userByMobile(String mobile) {
-        if (isEmpty(mobile)) {
-            return null;
-        }
-        for (User user : users.values()) {
-            if (mobile.equals(user.mobile)) {
-                return user;
-            }
-        }
-        return null;
-    }
-
-    private static JsonObject userInfo(User user) {
-        JsonObject data = new JsonObject();
-        data.addProperty("userId", user.userId);
-        data.addProperty("name", user.name);
-        data.addProperty("mobile", user.mobile);
-        data.addProperty("userPic", user.userPic);
-        data.addProperty("memberNum", user.memberNum);
-        data.addProperty("sex", user.sex);
-        data.addProperty("birthday", user.birthday);
-        data.addProperty("department", user.department);
-        data.addProperty("grade", user.grade);
-        return data;
-    }
-
-    /** One page (1-based) of a list; an empty list past the end. */
-    private static <E> List<E> page(List<E> list, int pageNumber, int pageSize) {
-        if (pageSize <= 0) {
-            return new ArrayList<>();
-        }
-        long from = (long) (Math.max(pageNumber, 1) - 1) * pageSize;
-        if (from >= list.size()) {
-            return new ArrayList<>();
-        }
-        int to = (int) Math.min(list.size(), from + pageSize);
-        return new ArrayList<>(list.subList((int) from, to));
-    }
-
-    /**
-     * Today minus daysAgo at hour:minute in the default time zone. A time later today than now is
-     * moved back to a minute before now (not before midnight), so "today" readings are never in the future.
-     */
-    static long relativeTime(long now, int daysAgo, int hour, int minute) {
-        Calendar calendar = Calendar.getInstance();
-        calendar.setTimeInMillis(now);
-        calendar.set(Calendar.HOUR_OF_DAY, 0);
-        calendar.set(Calendar.MINUTE, 0);
-        calendar.set(Calendar.SECOND, 0);
-        calendar.set(Calendar.MILLISECOND, 0);
-        long midnight = calendar.getTimeInMillis();
-        calendar.add(Calendar.DAY_OF_MONTH, -daysAgo);
-        calendar.set(Calendar.HOUR_OF_DAY, hour);
-        calendar.set(Calendar.MINUTE, minute);
-        long time = calendar.getTimeInMillis();
-        if (time > now) {
-            time = Math.max(midnight, now - 60000L);
-        }
-        return time;
-    }
-
-    private static boolean isEmpty(String s) {
-        return s == null || s.isEmpty();
-    }
-
-    private static int requireInt(Map<String, String> query, String name) {
-        Integer value = optInt(query, name);
-        if (value == null) {
-            throw new ApiException(ERR_FAIL, "缺少参数 " + name);
-        }
-        return value;
-    }
-
-    private static Integer optInt(Map<String, String> query, String name) {
-        String value = query.get(name);
-        if (isEmpty(value)) {
-            return null;
-        }
-        try {
-            return Integer.valueOf(value.trim());
+            v = v.trim();
+            return type == 'i' ? (Number) Integer.valueOf(v) : type == 'l' ? (Number) Long.valueOf(v) : (Number) Double.valueOf(v);
         } catch (NumberFormatException e) {
-            throw new ApiException(ERR_FAIL, "参数错误 " + name);
+            throw fail("参数错误 " + key);
         }
     }
 
-    private static Long optLong(Map<String, String> query, String name) {
-        String value = query.get(name);
-        if (isEmpty(value)) {
-            return null;
+    /** Names of the files in multipart parts with this name. */
+    List<String> files(String name) {
+        String boundary = param("" + type, "boundary");
+        if (empty(boundary) || !type.toLowerCase().startsWith("multipart/")) throw fail("请求不是 multipart 表单");
+        String[] parts = body.split(Pattern.quote("--" + boundary), -1);
+        List<String> files = l();
+        for (int k = 1; k < parts.length - 1 && !parts[k].startsWith("--"); k++) {
+            String headers = new String(parts[k].split("\r\n\r\n", 2)[0].getBytes(ISO_8859_1), UTF_8),
+                    file = param(headers, "filename");
+            if (parts[k].contains("\r\n\r\n") && name.equals(param(headers, "name")) && !empty(file)) files.add(file);
         }
-        try {
-            return Long.valueOf(value.trim());
-        } catch (NumberFormatException e) {
-            throw new ApiException(ERR_FAIL, "参数错误 " + name);
-        }
+        return files;
     }
 
-    private static Double optDouble(Map<String, String> query, String name) {
-        String value = query.get(name);
-        if (isEmpty(value)) {
-            return null;
-        }
-        try {
-            return Double.valueOf(value.trim());
-        } catch (NumberFormatException e) {
-            throw new ApiException(ERR_FAIL, "参数错误 " + name);
-        }
-    }
-
-    private static Map<String, String> parseQuery(String rawQuery) {
-        Map<String, String> query = new LinkedHashMap<>();
-        if (rawQuery == null || rawQuery.isEmpty()) {
-            return query;
-        }
-        for (String pair : rawQuery.split("&")) {
-            if (pair.isEmpty()) {
-                continue;
-            }
-            int eq = pair.indexOf('=');
-            String name = eq < 0 ? pair : pair.substring(0, eq);
-            String value = eq < 0 ? "" : pair.substring(eq + 1);
-            query.put(decode(name), decode(value));
-        }
-        return query;
-    }
-
-    private static String decode(String s) {
-        try {
-            return URLDecoder.decode(s, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            throw new IllegalStateException(e);
-        } catch (IllegalArgumentException e) {
-            throw new ApiException(ERR_FAIL, "参数编码错误");
-        }
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        int n;
-        while ((n = in.read(buffer)) != -1) {
-            out.write(buffer, 0, n);
-        }
-        in.close();
-        return out.toByteArray();
-    }
-
-    private static String readSeed() {
-        InputStream in = ApiServer.class.getResourceAsStream(SEED_RESOURCE);
-        if (in == null) {
-            throw new IllegalStateException("ApiServer: " + SEED_RESOURCE + " is not on the class path");
-        }
-        try {
-            return new String(readAll(in), StandardCharsets.UTF_8);
-        } catch (IOException e) {
-            throw new IllegalStateException("ApiServer: can't read " + SEED_RESOURCE, e);
-        }
-    }
-
-    // ---------------------------------------------------------------- multipart
-
-    /** One part of a multipart/form-data body. */
-    static class Part {
-        String name;
-        String filename;
-        byte[] content;
-    }
-
-    /** The part with this name that carries a non-empty file name, or null. */
-    private static Part filePart(List<Part> parts, String name) {
-        for (Part part : parts) {
-            if (name.equals(part.name) && !isEmpty(part.filename)) {
-                return part;
-            }
-        }
-        return null;
-    }
-
-    private static List<Part> parseMultipart(HttpExchange exchange, byte[] body) {
-        String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
-        String boundary = contentType == null ? null : headerParam(contentType, "boundary");
-        if (contentType == null || !contentType.toLowerCase().startsWith("multipart/") || isEmpty(boundary)) {
-            throw new ApiException(ERR_FAIL, "请求不是 multipart 表单");
-        }
-        byte[] delimiter = ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
-        byte[] headerEnd = "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1);
-        List<Part> parts = new ArrayList<>();
-        int pos = indexOf(body, delimiter, 0);
-        while (pos >= 0) {
-            int start = pos + delimiter.length;
-            // "--" after the delimiter closes the body.
-            if (start + 1 < body.length && body[start] == '-' && body[start + 1] == '-') {
-                break;
-            }
-            if (start + 1 < body.length && body[start] == '\r' && body[start + 1] == '\n') {
-                start += 2;
-            }
-            int next = indexOf(body, delimiter, start);
-            if (next < 0) {
-                break;
-            }
-            // The part ends with CRLF before the next delimiter.
-            int end = next;
-            if (end >= 2 && body[end - 2] == '\r' && body[end - 1] == '\n') {
-                end -= 2;
-            }
-            int headersEnd = indexOf(body, headerEnd, start);
-            if (headersEnd >= 0 && headersEnd <= end) {
-                String headers = new String(body, start, headersEnd - start, StandardCharsets.UTF_8);
-                Part part = new Part();
-                for (String line : headers.split("\r\n")) {
-                    int colon = line.indexOf(':');
-                    if (colon > 0 && line.substring(0, colon).trim().equalsIgnoreCase("Content-Disposition")) {
-                        String value = line.substring(colon + 1);
-                        part.name = headerParam(value, "name");
-                        part.filename = headerParam(value, "filename");
-                    }
-                }
-                int contentStart = headersEnd + headerEnd.length;
-                part.content = new byte[Math.max(0, end - contentStart)];
-                System.arraycopy(body, contentStart, part.content, 0, part.content.length);
-                parts.add(part);
-            }
-            pos = next;
-        }
-        return parts;
-    }
-
-    /** A parameter (name=value or name="value") of a header value such as Content-Disposition. */
-    private static String headerParam(String headerValue, String param) {
-        for (String piece : headerValue.split(";")) {
-            String item = piece.trim();
-            int eq = item.indexOf('=');
-            if (eq > 0 && item.substring(0, eq).trim().equalsIgnoreCase(param)) {
-                String value = item.substring(eq + 1).trim();
-                if (value.length() >= 2 && value.startsWith("\"") && value.endsWith("\"")) {
-                    value = value.substring(1, value.length() - 1);
-                }
-                // OkHttp escapes these in quoted file names.
-                return value.replace("%22", "\"").replace("%0D", "\r").replace("%0A", "\n");
-            }
-        }
-        return null;
-    }
-
-    private static int indexOf(byte[] data, byte[] pattern, int from) {
-        outer:
-        for (int i = Math.max(from, 0); i <= data.length - pattern.length; i++) {
-            for (int j = 0; j < pattern.length; j++) {
-                if (data[i + j] != pattern[j]) {
-                    continue outer;
-                }
-            }
-            return i;
-        }
-        return -1;
+    static String param(String header, String name) {
+        Matcher m = Pattern.compile("(?i);\\s*" + name + "\\s*=\\s*(\"?)([^\";\r\n]*)\\1").matcher(header);
+        return m.find() ? m.group(2).replace("%22", "\"").replace("%0D", "\r").replace("%0A", "\n") : null;  // OkHttp's escapes
     }
 }
