@@ -59,6 +59,13 @@ public class MainActivityTest extends AppTest {
         assertSame(message, tab(activity, R.id.radioButton_message));
         assertTrue(message.isVisible());
 
+        // refusing the asked permissions shows the tips dialog
+        String[] asked = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
+        int[] denied = new int[asked.length];
+        java.util.Arrays.fill(denied, android.content.pm.PackageManager.PERMISSION_DENIED);
+        activity.onRequestPermissionsResult(0, asked, denied);
+        assertTrue(dialogMessage(waitForDialog()).contains("权限"));
+
         activity.onBackPressed();
         assertTrue(shadowOf(activity).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
     }
