@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.beldetec.goldbirdmanager.BaseActivity;
 import com.beldetec.goldbirdmanager.R;
+import com.beldetec.goldbirdmanager.http.ApiService;
 import com.beldetec.goldbirdmanager.http.OnHttpResultListener;
 import com.beldetec.goldbirdmanager.http.RetrofitClient;
 import com.beldetec.goldbirdmanager.http.bean.HttpResult;
@@ -66,7 +67,7 @@ public class UserInfoActivity extends BaseActivity {
             @Override
             public void onResponse(Call<HttpResult<UserInfoBean>> call, HttpResult<UserInfoBean> response) {
                 UserInfoBean userInfoBean = response.getData();
-                Picasso.with(context).load("http://www.health-app.example/images/" + userInfoBean.getUserPic()).into(imageViewHead);
+                Picasso.with(context).load(ApiService.BASE_IMAGE_URL + userInfoBean.getUserPic()).into(imageViewHead);
                 textViewName.setText(userInfoBean.getName());
                 textViewSex.setText(userInfoBean.getSex());
                 textViewBirthday.setText(userInfoBean.getBirthday());

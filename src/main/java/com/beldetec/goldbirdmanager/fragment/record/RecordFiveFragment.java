@@ -11,6 +11,7 @@ import butterknife.OnClick;
 
 import com.beldetec.goldbirdmanager.BaseFragment;
 import com.beldetec.goldbirdmanager.R;
+import com.beldetec.goldbirdmanager.http.ApiService;
 import com.beldetec.goldbirdmanager.activity.PhotoDetailActivity;
 import com.beldetec.goldbirdmanager.http.bean.member.GetHealthRecordBean;
 import com.beldetec.goldbirdmanager.intent.FileDetailModel;
@@ -79,7 +80,7 @@ public class RecordFiveFragment extends BaseFragment {
         if (fileDetailModel.getFile() != null) {
             Picasso.with(context).load(fileDetailModel.getFile()).into(imageView);
         } else {
-            Picasso.with(context).load("http://www.clinic.example/images/" + fileDetailModel.getPath()).into(imageView);
+            Picasso.with(context).load(ApiService.BASE_IMAGE_URL + fileDetailModel.getPath()).into(imageView);
         }
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.beldetec.goldbirdmanager.BaseFragment;
 import com.beldetec.goldbirdmanager.R;
+import com.beldetec.goldbirdmanager.http.ApiService;
 import com.beldetec.goldbirdmanager.http.bean.member.GetHealthRecordBean;
 import com.beldetec.goldbirdmanager.http.request_bean.member.UpdateUserInfoRequestBean;
 import com.beldetec.goldbirdmanager.utils.FileUtil;
@@ -53,7 +54,7 @@ public class RecordOneFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        Picasso.with(context).load("http://www.health-app.example/images/" + getHealthRecordBean.getUserPic()).into(imageViewHead);
+        Picasso.with(context).load(ApiService.BASE_IMAGE_URL + getHealthRecordBean.getUserPic()).into(imageViewHead);
         editTextName.setText(getHealthRecordBean.getName());
         editTextBirthday.setText(getHealthRecordBean.getBirthday());
         editTextMobile.setText(getHealthRecordBean.getMobile());
