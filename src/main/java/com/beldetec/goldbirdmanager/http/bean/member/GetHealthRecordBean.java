@@ -102,10 +102,6 @@ public class GetHealthRecordBean implements Serializable {
         return userPic;
     }
 
-    public Double getHeight() {
-        return height;
-    }
-
     public String getDrugInfo() {
         return drugInfo;
     }
