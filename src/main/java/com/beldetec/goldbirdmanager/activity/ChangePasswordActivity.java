@@ -110,6 +110,11 @@ public class ChangePasswordActivity extends BaseActivity {
                 }
                 break;
             case R.id.button_change:
+                // The new password must be typed the same twice before anything is sent.
+                if (!editTextNewPassword.getText().toString().equals(editTextNewPasswordAgain.getText().toString())) {
+                    Toast.makeText(context, "两次输入的新密码不一致", Toast.LENGTH_SHORT).show();
+                    break;
+                }
                 ChangePasswordRequestBean changePasswordRequestBean = new ChangePasswordRequestBean();
                 // Only the old and new password texts go into the request. Both are sent as typed,
                 // even if empty.

@@ -125,8 +125,8 @@ public class ChartHistoryInfoListActivity extends BaseRefreshActivity {
 
     @Override
     public void initData(final boolean isMore) {
-        // The page number lives in the shared request bean and changes before the request is sent,
-        // whatever the reply turns out to be.
+        // The page number lives in the shared request bean and changes before the request is sent;
+        // a failed load-more steps it back, so the same page is asked for again.
         if (isMore) {
             /*非首页*/
             getChatListRequestBean.addPage();
@@ -157,9 +157,12 @@ public class ChartHistoryInfoListActivity extends BaseRefreshActivity {
 
                     @Override
                     public boolean onFailure(Call<HttpResult<List<GetChatListBean>>> call, HttpResult<List<GetChatListBean>> response, Throwable t) {
-                        // On failure only the spinner stops; the list keeps what it already
+                        // On failure the spinner stops and the list keeps what it already
                         // showed.
                         swipeRefreshLayout.setRefreshing(false);
+                        if (isMore) {
+                            getChatListRequestBean.subtractPage();
+                        }
                         return false;
                     }
                 });

@@ -110,7 +110,7 @@ public class ChatWithFriendsActivity extends BaseActivity {
                         public void onResponse(Call<HttpResult<UserInfoBean>> call, HttpResult<UserInfoBean> response) {
                             userInfoBean = response.getData();
 
-                            if (userInfoBean.isSaved()) {
+                            if (!userInfoBean.isSaved()) {
                                 userInfoBean.saveOrUpdate("userId=?", String.valueOf(userInfoBean.getUserId()));
                             }
 

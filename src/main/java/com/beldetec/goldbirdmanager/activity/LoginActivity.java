@@ -177,7 +177,6 @@ public class LoginActivity extends BaseActivity {
                         Toast.makeText(context, "请选择登录身份", Toast.LENGTH_SHORT).show();
                     } else {
                         SharedPreferencesUtil.setUserName(editTextMobileOrAccount.getText().toString());
-                        SharedPreferencesUtil.setUserPass(editTextPassword.getText().toString());
                         SharedPreferencesUtil.setLastUserType(loginRequestBean.getUserType());
 
                         RetrofitClient.getInstance().Login(context, new HttpRequest<>(loginRequestBean), new OnHttpResultListener<HttpResult<LoginBean>>() {
@@ -186,6 +185,8 @@ public class LoginActivity extends BaseActivity {
                                 LoginBean data = response.getData();
                                 SharedPreferencesUtil.setAccessToken(data.getDevToken());
                                 SharedPreferencesUtil.setRongToken(data.getRongYunToken());
+                                // 登录成功后才保存密码，供启动页重新登录
+                                SharedPreferencesUtil.setUserPass(loginRequestBean.getPassword());
                                 UserInfoBean userInfoBean = data.getUser();
                                 SharedPreferencesUtil.setUserId(userInfoBean.getUserId());
                                 SharedPreferencesUtil.setMobile(userInfoBean.getMobile());

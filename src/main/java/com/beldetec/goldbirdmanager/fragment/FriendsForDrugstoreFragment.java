@@ -186,12 +186,16 @@ public class FriendsForDrugstoreFragment extends BaseFragment implements Adapter
             @BindView(R.id.textView_num)
             TextView textViewNum;
 
+            // The conversation the row shows now; a recycled row gets another one
+            private String targetId;
+
             ViewHolder(View view) {
                 ButterKnife.bind(this, view);
             }
 
             // Shows the locally cached user first, then refreshes it from the server
             void setData(Conversation conversation) {
+                targetId = conversation.getTargetId();
                 // Looks up the cached user by the conversation's target id and uses the first
                 // match if there are several.
                 List<UserInfoBean> userInfoBeans = LitePal.where("userId=?", conversation.getTargetId()).find(UserInfoBean.class);
@@ -227,8 +231,11 @@ public class FriendsForDrugstoreFragment extends BaseFragment implements Adapter
 
             @Override
             public void onResponse(Call<HttpResult<UserInfoBean>> call, HttpResult<UserInfoBean> response) {
-                // The server's copy is displayed and cached through setUserInfo.
-                setUserInfo(response.getData());
+                // The server's copy is displayed and cached through setUserInfo, unless the row was
+                // recycled for another conversation before this answer came.
+                if (String.valueOf(response.getData().getUserId()).equals(targetId)) {
+                    setUserInfo(response.getData());
+                }
             }
 
             @Override

@@ -1,5 +1,6 @@
 package com.beldetec.goldbirdmanager.http;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -130,6 +131,10 @@ public class CallbackCommon<T extends HttpResult> implements Callback<T> {
      * 请求失败后统一处理
      */
     private void doFailure(T baseModel) {
+        // 界面已关闭时不能再弹框
+        if (context instanceof Activity && (((Activity) context).isFinishing() || ((Activity) context).isDestroyed())) {
+            return;
+        }
         switch (baseModel.getErrCode()) {
             case 2000:
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
@@ -166,6 +171,9 @@ public class CallbackCommon<T extends HttpResult> implements Callback<T> {
      * 错误提示
      */
     private void toastError() {
+        if (context instanceof Activity && (((Activity) context).isFinishing() || ((Activity) context).isDestroyed())) {
+            return;
+        }
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle("提示");
         builder.setMessage("请检查网络状态");

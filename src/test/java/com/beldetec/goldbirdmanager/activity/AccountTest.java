@@ -106,8 +106,15 @@ public class AccountTest extends AppTest {
         assertEquals(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT,
                 ((EditText) activity.findViewById(R.id.editText_oldPassword)).getInputType() & ~InputType.TYPE_TEXT_FLAG_MULTI_LINE);
 
-        type(activity, R.id.editText_oldPassword, "wrong");
+        // a confirmation that differs sends nothing
+        type(activity, R.id.editText_oldPassword, "123456");
         type(activity, R.id.editText_newPassword, "654321");
+        type(activity, R.id.editText_newPassword_again, "65432");
+        click(activity.findViewById(R.id.button_change));
+        assertEquals("两次输入的新密码不一致", ShadowToast.getTextOfLatestToast());
+
+        type(activity, R.id.editText_oldPassword, "wrong");
+        type(activity, R.id.editText_newPassword_again, "654321");
         click(activity.findViewById(R.id.button_change));
         assertEquals("原密码错误", dialogMessage(waitForDialog()));
         assertFalse(activity.isFinishing());

@@ -58,6 +58,7 @@ public class LoginActivityTest extends AppTest {
         assertEquals(2, SharedPreferencesUtil.getUserId());
         assertEquals("13800000002", SharedPreferencesUtil.getMobile());
         assertFalse(SharedPreferencesUtil.getAccessToken().isEmpty());
+        assertEquals("123456", SharedPreferencesUtil.getUserPass());
 
         // the next start remembers the account and the last type
         LoginActivity again = open();
@@ -83,6 +84,8 @@ public class LoginActivityTest extends AppTest {
         assertEquals("账号或密码错误", dialogMessage(waitForDialog()));
         assertFalse(SharedPreferencesUtil.getIsLogin());
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        // a password that did not sign in is not kept
+        assertEquals("", SharedPreferencesUtil.getUserPass());
     }
 
     @Test

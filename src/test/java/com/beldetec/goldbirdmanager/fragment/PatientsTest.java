@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -117,7 +118,7 @@ public class PatientsTest extends AppTest {
     }
 
     @Test
-    public void drugstoreListsConversationsFromCacheThenServer() {
+    public void drugstoreListsConversationsFromCacheThenServer() throws Exception {
         signIn("drugstore", "13800000002");
         // a member the server does not know stays as cached
         new Gson().fromJson("{\"userId\":999,\"name\":\"旧名\",\"memberNum\":\"JQ0999\"}", UserInfoBean.class)
@@ -132,6 +133,13 @@ public class PatientsTest extends AppTest {
         assertEquals("李华", LitePal.where("userId=?", "102").find(UserInfoBean.class).get(0).getName());
         assertEquals("李华|JQ0102", row(list, 0));
         assertEquals("旧名|JQ0999", row(list, 1));
+
+        // a row recycled for another conversation before its answer comes keeps the new one
+        View recycled = list.getAdapter().getView(0, null, list);
+        list.getAdapter().getView(1, recycled, list);
+        Thread.sleep(500); // the answers wait on the main looper until it runs
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("旧名|JQ0999", texts(recycled));
 
         list.performItemClick(null, 0, 0);
         assertEquals(102, ((ChatIntent) nextStarted(main).getSerializableExtra("obj")).getUserId());

@@ -2,6 +2,7 @@ package com.beldetec.goldbirdmanager.http;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
@@ -15,6 +16,7 @@ import com.beldetec.goldbirdmanager.activity.LauncherActivity;
 import com.beldetec.goldbirdmanager.activity.LoginActivity;
 import com.beldetec.goldbirdmanager.http.bean.HttpResult;
 import com.beldetec.goldbirdmanager.utils.SharedPreferencesUtil;
+import com.google.gson.Gson;
 
 import java.io.IOException;
 
@@ -22,8 +24,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import retrofit2.Call;
+import retrofit2.Response;
 
 @RunWith(RobolectricTestRunner.class)
 public class CallbackCommonTest extends AppTest {
@@ -40,6 +44,26 @@ public class CallbackCommonTest extends AppTest {
         click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         assertFalse(SharedPreferencesUtil.getIsLogin());
         assertEquals(LoginActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
+    }
+
+    @Test
+    public void closedScreenGetsNoDialog() {
+        ChangePasswordActivity activity = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
+        activity.finish();
+        CallbackCommon<HttpResult<Object>> callback = new CallbackCommon<>(activity);
+        callback.setOnHttpResultListener(new OnHttpResultListener<HttpResult<Object>>() {
+            @Override
+            public void onResponse(Call<HttpResult<Object>> call, HttpResult<Object> result) {
+            }
+
+            @Override
+            public boolean onFailure(Call<HttpResult<Object>> call, HttpResult<Object> baseBean, Throwable t) {
+                return false;
+            }
+        });
+        callback.onFailure(null, new IOException("no route"));
+        callback.onResponse(null, Response.success(new Gson().fromJson("{\"errCode\":1,\"message\":\"原密码错误\"}", HttpResult.class)));
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test

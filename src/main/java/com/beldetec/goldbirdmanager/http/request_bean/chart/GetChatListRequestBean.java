@@ -21,6 +21,13 @@ public class GetChatListRequestBean {
     }
 
     /**
+     * 上一页
+     */
+    public void subtractPage() {
+        pageNumber = pageNumber - 1;
+    }
+
+    /**
      * 回到第一页
      */
     public void toFirstPage() {
