@@ -17,17 +17,17 @@ import com.beldetec.goldbirdmanager.R;
 public class UserInfoActivity_ViewBinding implements Unbinder {
   private UserInfoActivity target;
 
-  private View view2131231034;
+  private View viewTextViewDepartment;
 
-  private View view2131231055;
+  private View viewTextViewGrade;
 
-  private View view2131231029;
+  private View viewLinearLayoutHead;
 
-  private View view2131231025;
+  private View viewLinearLayoutName;
 
-  private View view2131231027;
+  private View viewLinearLayoutSex;
 
-  private View view2131231026;
+  private View viewLinearLayoutBirthday;
 
   public UserInfoActivity_ViewBinding(UserInfoActivity target) {
     // Searches the whole window decor view, so the content view must already be set when this
@@ -50,7 +50,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.textView_department, "field 'textViewDepartment' and method 'onViewClicked'");
     target.textViewDepartment = Utils.castView(view, R.id.textView_department, "field 'textViewDepartment'", TextView.class);
     // Kept only so that unbind can detach its listener.
-    view2131231034 = view;
+    viewTextViewDepartment = view;
     // The debouncing listener ignores further clicks until the current one is reset on the main
     // thread, so a double tap runs onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -61,7 +61,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.textView_grade, "field 'textViewGrade' and method 'onViewClicked'");
     target.textViewGrade = Utils.castView(view, R.id.textView_grade, "field 'textViewGrade'", TextView.class);
-    view2131231055 = view;
+    viewTextViewGrade = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
     });
     // The four row layouts get no field; only their clicks are bound.
     view = Utils.findRequiredView(source, R.id.linearLayout_head, "method 'onViewClicked'");
-    view2131231029 = view;
+    viewLinearLayoutHead = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,7 +78,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.linearLayout_name, "method 'onViewClicked'");
-    view2131231025 = view;
+    viewLinearLayoutName = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -86,7 +86,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.linearLayout_sex, "method 'onViewClicked'");
-    view2131231027 = view;
+    viewLinearLayoutSex = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -94,7 +94,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.linearLayout_birthday, "method 'onViewClicked'");
-    view2131231026 = view;
+    viewLinearLayoutBirthday = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -119,17 +119,17 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
     target.textViewGrade = null;
 
     // Removing the listener stops the view from keeping this binding and the activity reachable.
-    view2131231034.setOnClickListener(null);
-    view2131231034 = null;
-    view2131231055.setOnClickListener(null);
-    view2131231055 = null;
-    view2131231029.setOnClickListener(null);
-    view2131231029 = null;
-    view2131231025.setOnClickListener(null);
-    view2131231025 = null;
-    view2131231027.setOnClickListener(null);
-    view2131231027 = null;
-    view2131231026.setOnClickListener(null);
-    view2131231026 = null;
+    viewTextViewDepartment.setOnClickListener(null);
+    viewTextViewDepartment = null;
+    viewTextViewGrade.setOnClickListener(null);
+    viewTextViewGrade = null;
+    viewLinearLayoutHead.setOnClickListener(null);
+    viewLinearLayoutHead = null;
+    viewLinearLayoutName.setOnClickListener(null);
+    viewLinearLayoutName = null;
+    viewLinearLayoutSex.setOnClickListener(null);
+    viewLinearLayoutSex = null;
+    viewLinearLayoutBirthday.setOnClickListener(null);
+    viewLinearLayoutBirthday = null;
   }
 }

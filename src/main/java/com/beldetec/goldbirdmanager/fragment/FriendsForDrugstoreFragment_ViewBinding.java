@@ -18,9 +18,9 @@ public class FriendsForDrugstoreFragment_ViewBinding implements Unbinder {
   /**
    * Both clickable views are kept so unbind can detach their listeners.
    */
-  private View view1E3;
+  private View viewImageViewAction;
 
-  private View view217;
+  private View viewTextViewAction;
 
   public FriendsForDrugstoreFragment_ViewBinding(final FriendsForDrugstoreFragment target,
       View source) {
@@ -29,7 +29,7 @@ public class FriendsForDrugstoreFragment_ViewBinding implements Unbinder {
     View view;
     target.listView = Utils.findRequiredViewAsType(source, R.id.listView, "field 'listView'", ListView.class);
     view = Utils.findRequiredView(source, R.id.imageView_action, "method 'onViewClicked'");
-    view1E3 = view;
+    viewImageViewAction = view;
     // The debouncing listener drops a second click that arrives before the first has been handled,
     // so the scanner opens only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -39,7 +39,7 @@ public class FriendsForDrugstoreFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.textView_action, "method 'onViewClicked'");
-    view217 = view;
+    viewTextViewAction = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -57,9 +57,9 @@ public class FriendsForDrugstoreFragment_ViewBinding implements Unbinder {
     target.listView = null;
 
     // Clearing the listeners stops the views from keeping the fragment reachable after unbinding.
-    view1E3.setOnClickListener(null);
-    view1E3 = null;
-    view217.setOnClickListener(null);
-    view217 = null;
+    viewImageViewAction.setOnClickListener(null);
+    viewImageViewAction = null;
+    viewTextViewAction.setOnClickListener(null);
+    viewTextViewAction = null;
   }
 }

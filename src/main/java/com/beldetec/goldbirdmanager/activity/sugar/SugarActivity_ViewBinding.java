@@ -20,13 +20,13 @@ import com.beldetec.goldbirdmanager.R;
 public class SugarActivity_ViewBinding implements Unbinder {
   private SugarActivity target;
 
-  private View view2131231005;
+  private View viewImageViewPre;
 
-  private View view2131231004;
+  private View viewImageViewNext;
 
-  private View view2131231053;
+  private View viewLinearLayoutChart;
 
-  private View view2131231051;
+  private View viewLinearLayoutCalendar;
 
   public SugarActivity_ViewBinding(SugarActivity target) {
     // Searches the whole window decor view, so the content view must already be set when this
@@ -47,7 +47,7 @@ public class SugarActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.imageView_pre, "field 'imageViewPre' and method 'onViewClicked'");
     target.imageViewPre = Utils.castView(view, R.id.imageView_pre, "field 'imageViewPre'", ImageView.class);
     // Kept only so that unbind can detach its listener.
-    view2131231005 = view;
+    viewImageViewPre = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class SugarActivity_ViewBinding implements Unbinder {
     target.textViewMonth = Utils.findRequiredViewAsType(source, R.id.textView_month, "field 'textViewMonth'", TextView.class);
     view = Utils.findRequiredView(source, R.id.imageView_next, "field 'imageViewNext' and method 'onViewClicked'");
     target.imageViewNext = Utils.castView(view, R.id.imageView_next, "field 'imageViewNext'", ImageView.class);
-    view2131231004 = view;
+    viewImageViewNext = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,7 +71,7 @@ public class SugarActivity_ViewBinding implements Unbinder {
     target.viewCalender = Utils.findRequiredView(source, R.id.view_calender, "field 'viewCalender'");
     // The tab layouts get no field; only their clicks are bound.
     view = Utils.findRequiredView(source, R.id.linearLayout_chart, "method 'onViewClicked'");
-    view2131231053 = view;
+    viewLinearLayoutChart = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,7 +79,7 @@ public class SugarActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.linearLayout_calendar, "method 'onViewClicked'");
-    view2131231051 = view;
+    viewLinearLayoutCalendar = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -109,13 +109,13 @@ public class SugarActivity_ViewBinding implements Unbinder {
     target.viewCalender = null;
 
     // Removing the listener stops the view from keeping this binding and the activity reachable.
-    view2131231005.setOnClickListener(null);
-    view2131231005 = null;
-    view2131231004.setOnClickListener(null);
-    view2131231004 = null;
-    view2131231053.setOnClickListener(null);
-    view2131231053 = null;
-    view2131231051.setOnClickListener(null);
-    view2131231051 = null;
+    viewImageViewPre.setOnClickListener(null);
+    viewImageViewPre = null;
+    viewImageViewNext.setOnClickListener(null);
+    viewImageViewNext = null;
+    viewLinearLayoutChart.setOnClickListener(null);
+    viewLinearLayoutChart = null;
+    viewLinearLayoutCalendar.setOnClickListener(null);
+    viewLinearLayoutCalendar = null;
   }
 }
