@@ -126,7 +126,7 @@ public class ChangePasswordActivity extends BaseActivity {
                     public void onResponse(Call<HttpResult<Object>> c, HttpResult<Object> response) {
                         // The screen closes only on a successful response. On failure it stays
                         // open with the fields as typed.
-                        Toast.makeText(ChangePasswordActivity.this.context, "修改成功", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, "修改成功", Toast.LENGTH_SHORT).show();
                         finish();
                     }
 

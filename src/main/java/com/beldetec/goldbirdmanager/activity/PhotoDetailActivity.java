@@ -113,7 +113,7 @@ public class PhotoDetailActivity extends BaseActivity {
         public Object instantiateItem(ViewGroup container, int position) {
             View view = View.inflate(context, R.layout.item_photo_detail, null);
 
-            PhotoView photoView = (PhotoView) view.findViewById(R.id.photoView);
+            PhotoView photoView = view.findViewById(R.id.photoView);
 
             FileDetailModel fileDetailModel = fileDetailModels.get(position);
 

@@ -59,7 +59,7 @@ public class FriendsForDrugstoreFragment extends BaseFragment implements Adapter
 
         listView.setOnItemClickListener(this);
         viewFooter = View.inflate(context, R.layout.view_friends_count, null);
-        textViewFriendsCount = (TextView) viewFooter.findViewById(R.id.textView_friends_count);
+        textViewFriendsCount = viewFooter.findViewById(R.id.textView_friends_count);
         // The footer is added before any adapter is set, which older ListView versions require.
         // Passing false makes the footer non-selectable, so tapping it does not trigger
         // onItemClick.

@@ -27,6 +27,7 @@ import com.beldetec.goldbirdmanager.BaseRefreshFragment;
 import com.beldetec.goldbirdmanager.R;
 import com.beldetec.goldbirdmanager.activity.ChatWithFriendsActivity;
 import com.beldetec.goldbirdmanager.activity.ScanMemberActivity;
+import com.beldetec.goldbirdmanager.http.ApiService;
 import com.beldetec.goldbirdmanager.http.OnHttpResultListener;
 import com.beldetec.goldbirdmanager.http.RetrofitClient;
 import com.beldetec.goldbirdmanager.http.bean.HttpResult;
@@ -84,7 +85,7 @@ public class FriendsFragment extends BaseRefreshFragment implements AdapterView.
         // Passing false marks the footer as not selectable, so onItemClick never fires for it and
         // a clicked position always indexes adapter data.
         viewFooter = View.inflate(context, R.layout.view_friends_count, null);
-        textViewFriendsCount = (TextView) viewFooter.findViewById(R.id.textView_friends_count);
+        textViewFriendsCount = viewFooter.findViewById(R.id.textView_friends_count);
         listView.addFooterView(viewFooter, null, false);
 
         // This single request bean is reused by every load, so the member name set by the search
@@ -133,7 +134,7 @@ public class FriendsFragment extends BaseRefreshFragment implements AdapterView.
         String lastUserType = SharedPreferencesUtil.getLastUserType();
         switch (lastUserType) {
             case "attache":
-                RetrofitClient.getInstance().GetAttachMembers(context, new HttpRequest<GetMembersRequestBean>(getMembersRequestBean), new OnHttpResultListener<HttpResult<List<GetMembersBean>>>() {
+                RetrofitClient.getInstance().GetAttachMembers(context, new HttpRequest<>(getMembersRequestBean), new OnHttpResultListener<HttpResult<List<GetMembersBean>>>() {
                     @Override
                     public void onResponse(Call<HttpResult<List<GetMembersBean>>> call, HttpResult<List<GetMembersBean>> response) {
                         // The spinner is stopped first, so it clears whatever the data turns out
@@ -161,7 +162,7 @@ public class FriendsFragment extends BaseRefreshFragment implements AdapterView.
                 });
                 break;
             case "doctor":
-                RetrofitClient.getInstance().GetDoctorMembers(context, new HttpRequest<GetMembersRequestBean>(getMembersRequestBean), new OnHttpResultListener<HttpResult<List<GetMembersBean>>>() {
+                RetrofitClient.getInstance().GetDoctorMembers(context, new HttpRequest<>(getMembersRequestBean), new OnHttpResultListener<HttpResult<List<GetMembersBean>>>() {
                     @Override
                     public void onResponse(Call<HttpResult<List<GetMembersBean>>> call, HttpResult<List<GetMembersBean>> response) {
                         swipeRefreshLayout.setRefreshing(false);
@@ -293,7 +294,7 @@ public class FriendsFragment extends BaseRefreshFragment implements AdapterView.
                     textViewIndex.setVisibility(View.GONE);
                 }
 
-                Picasso.with(context).load("http://www.health-app.example/images/" + item.getUserPic())
+                Picasso.with(context).load(ApiService.BASE_IMAGE_URL + item.getUserPic())
                         .into(imageViewHead);
                 // Each branch sets the icon, its visibility and both text colours, because a
                 // recycled row still holds the previous item's state. Warning 1 with level 1 is

@@ -130,7 +130,7 @@ public class SugarActivity extends BaseActivity implements CalendarView.OnCalend
         int currentYear = currentCalendar.getYear();
         int currentMonth = currentCalendar.getMonth();
         // Pads the month to two digits, so month 3 shows as "-03" and month 11 as "-11".
-        textViewMonth.setText(String.valueOf(currentYear)+"-"+(currentMonth<10?"0"+String.valueOf(currentMonth):String.valueOf(currentMonth)));
+        textViewMonth.setText(currentYear+"-"+(currentMonth<10?"0"+currentMonth:String.valueOf(currentMonth)));
 
         // INVISIBLE rather than GONE keeps the arrow's space, so the month label does not shift.
         if(todayYear == currentYear && todayMonth == currentMonth)
@@ -149,7 +149,7 @@ public class SugarActivity extends BaseActivity implements CalendarView.OnCalend
         request.setEndDate(DateUtil.getMonthEnd(calendarView.getSelectedCalendar()));
         request.setUserId(userInfoBean.getUserId());
 
-        RetrofitClient.getInstance().GetBloodGlucoseRecord(context, new HttpRequest<GetBloodGlucoseRecordRequestBean>(request), new OnHttpResultListener<HttpResult<List<GetBloodGlucoseRecordBean>>>() {
+        RetrofitClient.getInstance().GetBloodGlucoseRecord(context, new HttpRequest<>(request), new OnHttpResultListener<HttpResult<List<GetBloodGlucoseRecordBean>>>() {
             @Override
             public void onResponse(Call<HttpResult<List<GetBloodGlucoseRecordBean>>> call, HttpResult<List<GetBloodGlucoseRecordBean>> response) {
                 List<GetBloodGlucoseRecordBean> bloodGlucoseRecordBeans = response.getData();
@@ -229,7 +229,7 @@ public class SugarActivity extends BaseActivity implements CalendarView.OnCalend
         request.setEndDate(java.util.Calendar.getInstance().getTimeInMillis());
         request.setUserId(userInfoBean.getUserId());
 
-        RetrofitClient.getInstance().GetBloodGlucoseRecord(context, new HttpRequest<GetBloodGlucoseRecordRequestBean>(request), new OnHttpResultListener<HttpResult<List<GetBloodGlucoseRecordBean>>>() {
+        RetrofitClient.getInstance().GetBloodGlucoseRecord(context, new HttpRequest<>(request), new OnHttpResultListener<HttpResult<List<GetBloodGlucoseRecordBean>>>() {
             @Override
             public void onResponse(Call<HttpResult<List<GetBloodGlucoseRecordBean>>> call, HttpResult<List<GetBloodGlucoseRecordBean>> response) {
                 List<GetBloodGlucoseRecordBean> bloodGlucoseRecordBeans = response.getData();
@@ -340,10 +340,10 @@ public class SugarActivity extends BaseActivity implements CalendarView.OnCalend
                             // A newline separates date, time and meal label. The fixed pattern
                             // with Locale.CHINA keeps the Chinese date text independent of the
                             // device language.
-                            value = new SimpleDateFormat("yyyy年MM月dd日\nHH:mm:ss", Locale.CHINA).format(new Date(bean.getOperateDate()))+"\n餐前"+String.valueOf(entry.getY());
+                            value = new SimpleDateFormat("yyyy年MM月dd日\nHH:mm:ss", Locale.CHINA).format(new Date(bean.getOperateDate()))+"\n餐前"+entry.getY();
                             break;
                         case 2:
-                            value = new SimpleDateFormat("yyyy年MM月dd日\nHH:mm:ss", Locale.CHINA).format(new Date(bean.getOperateDate()))+"\n餐后"+String.valueOf(entry.getY());
+                            value = new SimpleDateFormat("yyyy年MM月dd日\nHH:mm:ss", Locale.CHINA).format(new Date(bean.getOperateDate()))+"\n餐后"+entry.getY();
                             break;
                             default:
                                 break;
@@ -392,9 +392,9 @@ public class SugarActivity extends BaseActivity implements CalendarView.OnCalend
             if(bean!=null){
                 switch (bean.getType()){
                     case 1:
-                        return "餐前"+String.valueOf(entry.getY());
+                        return "餐前"+entry.getY();
                     case 2:
-                        return "餐后"+String.valueOf(entry.getY());
+                        return "餐后"+entry.getY();
                 }
             }
             return super.getPointLabel(entry);
