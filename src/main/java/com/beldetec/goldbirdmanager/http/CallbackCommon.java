@@ -131,8 +131,7 @@ public class CallbackCommon<T extends HttpResult> implements Callback<T> {
      * 请求失败后统一处理
      */
     private void doFailure(T baseModel) {
-        // 界面已关闭时不能再弹框
-        if (context instanceof Activity && (((Activity) context).isFinishing() || ((Activity) context).isDestroyed())) {
+        if (isScreenClosed()) {
             return;
         }
         switch (baseModel.getErrCode()) {
@@ -168,10 +167,17 @@ public class CallbackCommon<T extends HttpResult> implements Callback<T> {
     }
 
     /**
+     * 界面已关闭时不能再弹框
+     */
+    private boolean isScreenClosed() {
+        return context instanceof Activity && (((Activity) context).isFinishing() || ((Activity) context).isDestroyed());
+    }
+
+    /**
      * 错误提示
      */
     private void toastError() {
-        if (context instanceof Activity && (((Activity) context).isFinishing() || ((Activity) context).isDestroyed())) {
+        if (isScreenClosed()) {
             return;
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
